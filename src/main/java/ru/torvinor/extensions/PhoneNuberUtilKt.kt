@@ -1,0 +1,34 @@
+package ru.torvinor.extensions
+
+import android.telephony.PhoneNumberUtils
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+
+/**
+ * Digit count of the region's example number: E.164 length without the plus sign. Null when there
+ * is no example number or it formats to an empty string.
+ */
+fun PhoneNumberUtil.getNumberLengthByCountryIsoName(countryNameCode: String): Int? {
+    val expectOutput = this.getExampleNumber(countryNameCode)
+        ?.let { phoneNumber -> this.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164)
+            //E164 format starts with a plus(+) symbol followed by digits
+            ?.takeIf { it.isNotEmpty() }
+            ?.length?.minus(1) //minus plus(+) symbol
+        }
+    return expectOutput
+}
+
+fun PhoneNumberUtil.getPhoneNumberHintByCountryIsoName(countryNameCode: String, maskReplacement: String): String? {
+    val number = this.getExampleNumberForType(countryNameCode, PhoneNumberUtil.PhoneNumberType.MOBILE)
+    val prefix = "+${number.countryCode}"
+    val nationalNumber = number.nationalNumber.toString()
+    // Masks the last 7 digits; a national number of 7 digits or fewer is fully masked. E.g.
+    // "9123456789" with "X" gives "912XXXXXXX".
+    val maskedNumber = nationalNumber.takeLast(7).replace("\\d".toRegex(), maskReplacement)
+    val hint = nationalNumber.take(nationalNumber.length - maskedNumber.length) + maskedNumber
+    // The country code is prepended so formatting follows its rules, then cut off by length. A
+    // blank result becomes null.
+    val formattedHint = PhoneNumberUtils.formatNumber(prefix + hint, countryNameCode)
+        .substring(prefix.length)
+        .trim { it <= ' ' }.ifEmpty { null }
+    return formattedHint
+}

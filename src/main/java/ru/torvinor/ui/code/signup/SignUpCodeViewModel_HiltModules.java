@@ -1,0 +1,44 @@
+package ru.torvinor.ui.code.signup;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SignUpCodeViewModel_HiltModules {
+  private SignUpCodeViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds SignUpCodeViewModel's class as a key in a map. The true value only marks that the key
+     * is present.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SignUpCodeViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into a ViewModel map under the same class key as the marker entry.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SignUpCodeViewModel.class)
+    public abstract ViewModel binds(SignUpCodeViewModel vm);
+  }
+}
