@@ -44,10 +44,10 @@ object MessagingService {
                     if (manager.getNotificationChannel(channel) == null) {
                         val mChannel = NotificationChannel(
                             channel,
-                            channel.getChannelName(),
+                            getChannelName(channel),
                             NotificationManager.IMPORTANCE_DEFAULT
                         )
-                        mChannel.description = channel.getChannelName()
+                        mChannel.description = getChannelName(channel)
                         mChannel.lightColor = context.getColor(R.color.notification_background)
                         manager.createNotificationChannel(mChannel)
                     }

@@ -20,7 +20,7 @@ class App : Hilt_App() {
         // Both flags are fixed at class load, so this branch is decided once per process.
         if (isProdServer && isMetricCollectActive) {
             val config =
-                YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY")
+                YandexMetricaConfig.newConfigBuilder(BuildConfig.APP_METRICA_API_KEY)
                     .withCrashReporting(false).build()
             YandexMetrica.activate(applicationContext, config)
             YandexMetrica.enableActivityAutoTracking(this)

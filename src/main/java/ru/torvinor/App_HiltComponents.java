@@ -34,6 +34,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -114,6 +120,7 @@ public final class App_HiltComponents {
           WebViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   // Subcomponent
   public abstract static class ViewModelC implements HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       ViewModelComponent,
@@ -138,6 +145,7 @@ public final class App_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
+  @ActivityScoped
   // Subcomponent
   public abstract static class ActivityC implements MainActivity_GeneratedInjector,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -191,6 +199,7 @@ public final class App_HiltComponents {
           WebViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   // Subcomponent
   public abstract static class ActivityRetainedC implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
       ActivityRetainedComponent,
@@ -220,6 +229,7 @@ public final class App_HiltComponents {
    * Declares no injectors and no modules, so services get only what SingletonC provides.
    */
   @Subcomponent
+  @ServiceScoped
   // Subcomponent
   public abstract static class ServiceC implements ServiceComponent,
       GeneratedComponent {
@@ -236,6 +246,7 @@ public final class App_HiltComponents {
   @Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
+  @FragmentScoped
   // Subcomponent
   public abstract static class FragmentC implements PasswordRecoveryCodeFragment_GeneratedInjector,
       DisabledPermissionsDialog_GeneratedInjector,
@@ -264,6 +275,7 @@ public final class App_HiltComponents {
    * Child of ActivityC through ViewCBuilderModule. Has no modules of its own.
    */
   @Subcomponent
+  @ViewScoped
   // Subcomponent
   public abstract static class ViewC implements ViewComponent,
       GeneratedComponent {
@@ -278,6 +290,7 @@ public final class App_HiltComponents {
    * fragment.
    */
   @Subcomponent
+  @ViewScoped
   // Subcomponent
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {

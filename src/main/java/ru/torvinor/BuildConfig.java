@@ -13,11 +13,12 @@ public final class BuildConfig {
 
   public static final String FLAVOR = "buildProdStoreGoogle";
 
-  public static final String CFG_SERVER_URL = "https://api.backend.example/";
+  // A run may point these settings elsewhere with JVM system properties (README).
+  public static final String CFG_SERVER_URL = System.getProperty("torvinor.server.url", "https://api.backend.example/");
 
   public static final String CFG_FRONT_URL = "https://front.example/";
 
-  public static final String APP_METRICA_API_KEY = "YOUR_APP_METRICA_API_KEY";
+  public static final String APP_METRICA_API_KEY = System.getProperty("torvinor.appmetrica.key", "YOUR_APP_METRICA_API_KEY");
 
   public static final String FLAVOR_server = "buildProd";
 

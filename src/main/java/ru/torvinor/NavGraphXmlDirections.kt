@@ -14,11 +14,11 @@ class NavGraphXmlDirections private constructor() {
     private data class ActionGlobalSignUpFragment(
         val phone: String?,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_global_SignUpFragment
+        override val actionId: Int = R.id.action_global_SignUpFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle =
-            Bundle().apply {
+        override val arguments: Bundle
+            get() = Bundle().apply {
                 // The bundle key must match the argument name declared for the destination. A null
                 // phone is still stored under the key.
                 this.putString("phone", this@ActionGlobalSignUpFragment.phone)
@@ -28,11 +28,11 @@ class NavGraphXmlDirections private constructor() {
     private data class ActionGlobalSplashFragment(
         val isAnimationAlreadyLaunched: Boolean = false,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_global_SplashFragment
+        override val actionId: Int = R.id.action_global_SplashFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle =
-            Bundle().apply {
+        override val arguments: Bundle
+            get() = Bundle().apply {
                 // The key must match the destination argument name. It defaults to false when the
                 // factory is called without an argument.
                 this.putBoolean("isAnimationAlreadyLaunched", this@ActionGlobalSplashFragment.isAnimationAlreadyLaunched)
@@ -42,11 +42,11 @@ class NavGraphXmlDirections private constructor() {
     private data class ActionGlobalWebFragment(
         val loginUrl: String? = null,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_global_webFragment
+        override val actionId: Int = R.id.action_global_webFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle =
-            Bundle().apply {
+        override val arguments: Bundle
+            get() = Bundle().apply {
                 // A null loginUrl is stored under the key rather than omitted.
                 this.putString("loginUrl", this@ActionGlobalWebFragment.loginUrl)
             }

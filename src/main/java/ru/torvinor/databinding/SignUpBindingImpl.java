@@ -435,7 +435,7 @@ public class SignUpBindingImpl extends SignUpBinding implements ru.torvinor.gene
 
             // Runs only on flag 6. A model swap keeps the same listeners, because each one looks
             // up mViewModel when it fires.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreementsChecked, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, agreementsCheckedandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreementsChecked, (android.widget.CompoundButton.OnCheckedChangeListener)null, agreementsCheckedandroidCheckedAttrChanged);
             this.doRegister.setOnClickListener(mCallback9);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.email, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, emailandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.partner, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, partnerandroidTextAttrChanged);

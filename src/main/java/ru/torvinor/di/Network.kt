@@ -12,6 +12,7 @@ import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import ru.torvinor.BuildConfig
 import ru.torvinor.source.remote.DeepLinkApi
 import ru.torvinor.source.remote.UserApi
 import ru.torvinor.source.remote.login.AuthApi
@@ -29,7 +30,7 @@ object Network {
         var retrofit = Retrofit.Builder().run {
             // Retrofit requires the base URL to end with "/" so relative endpoint paths resolve
             // beneath it.
-            baseUrl("https://api.backend.example/")
+            baseUrl(BuildConfig.CFG_SERVER_URL)
 
             var client = OkHttpClient.Builder().run {
 

@@ -39,7 +39,7 @@ class MainActivityViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            animationRepository.getAnimationAction().collect {
+            animationRepository.animationAction.collect {
                 when (it) {
                     AnimationAction.StartAnimation -> {
                         _event.emit(MainActivityState.Event.OnAnimationStart)

@@ -48,16 +48,16 @@ class AuthRepositoryImpl(
     /**
      * Авторизация по номеру телефона
      */
-    override suspend fun login(phone: String, password: String, partnerId: Int?, user: String): Flow<RepositoryResponse> =
+    override suspend fun login(phone: String, password: String, partnerId: Int?, user: String?): Flow<RepositoryResponse> =
         flow {
             emit(RepositoryResponse.InProgress)
 
             val response = authApi.login(
                 LoginRequestDto(
-                    login = user,
-                    mobile = phone,
+                    user = user,
+                    phone = phone,
                     password = password,
-                    partner = partnerId
+                    partnerId = partnerId
                 )
             )
             if (response.isSuccessful) {
@@ -72,7 +72,7 @@ class AuthRepositoryImpl(
                         if (url?.isNotEmpty() == true) {
                             // The collector gets the result before push setup starts, so push
                             // registration never delays the login response.
-                            emit(RepositoryResponse.Success(LoginHolder(url = url, token = data.loginData?.token)))
+                            emit(RepositoryResponse.Success(LoginHolder(loginUrl = url, token = data.loginData?.token)))
                             data.loginData?.token?.let {
                                 initFmsMessaging(it)
                             }
@@ -93,7 +93,7 @@ class AuthRepositoryImpl(
                     }
                 }
             } else {
-                emit(parseError(response))
+                emit(response.parseError())
             }
         }
 
@@ -104,8 +104,8 @@ class AuthRepositoryImpl(
         emit(RepositoryResponse.InProgress)
         val response = authApi.create(
             CreateDto(
-                mobile = phone,
-                fullName = title,
+                phone = phone,
+                title = title,
                 email = email
             )
         )
@@ -119,14 +119,14 @@ class AuthRepositoryImpl(
                     // first non-empty map ends the flow.
                     data.errors?.let { errors ->
                         if (errors.isNotEmpty()) {
-                            emit(RepositoryResponse.Error(ErrorsHolder(null, errors = errors.values.toList())))
+                            emit(RepositoryResponse.Error(ErrorsHolder(messageList = errors.values.toList())))
                             return@flow
                         }
                     }
                     data.verificationDto?.let { verification ->
                         verification.errors?.let { errors ->
                             if (errors.isNotEmpty()) {
-                                emit(RepositoryResponse.Error(ErrorsHolder(null, errors = errors.values.toList())))
+                                emit(RepositoryResponse.Error(ErrorsHolder(messageList = errors.values.toList())))
                                 return@flow
                             }
                         }
@@ -140,7 +140,7 @@ class AuthRepositoryImpl(
                 }
             }
         } else {
-            emit(parseError(response))
+            emit(response.parseError())
         }
     }
 
@@ -152,9 +152,9 @@ class AuthRepositoryImpl(
         emit(RepositoryResponse.InProgress)
         val response = authApi.verification(
             PhoneVerification(
-                mobile = phone,
-                verificationCode = code,
-                verificationUrl = url
+                phone = phone,
+                code = code,
+                url = url
             )
         )
         if (response.isSuccessful) {
@@ -163,7 +163,7 @@ class AuthRepositoryImpl(
                 data?.let {
                     data.errors?.let { errors ->
                         if (errors.isNotEmpty()) {
-                            emit(RepositoryResponse.Error(ErrorsHolder(null, errors = errors.values.toList())))
+                            emit(RepositoryResponse.Error(ErrorsHolder(messageList = errors.values.toList())))
                             return@flow
                         }
                     }
@@ -179,7 +179,7 @@ class AuthRepositoryImpl(
                 }
             }
         } else {
-            emit(parseError(response))
+            emit(response.parseError())
         }
     }
 
@@ -200,7 +200,7 @@ class AuthRepositoryImpl(
                 }
             }
         } else {
-            emit(parseError(response))
+            emit(response.parseError())
         }
     }
 
@@ -211,7 +211,7 @@ class AuthRepositoryImpl(
         emit(RepositoryResponse.InProgress)
         val response = authApi.resendVerificationCode(
             VerificationCode(
-                mobile = phone
+                phone = phone
             )
         )
         if (response.isSuccessful) {
@@ -222,7 +222,7 @@ class AuthRepositoryImpl(
                 }
             }
         } else {
-            emit(parseError(response))
+            emit(response.parseError())
         }
     }
 
@@ -233,12 +233,12 @@ class AuthRepositoryImpl(
      * @param partnerId - id партнера
      * @param login - логин партнера
      */
-    override suspend fun phonePasswordRecovery(phone: String, partnerId: Int?, login: String): Flow<RepositoryResponse> = flow {
+    override suspend fun phonePasswordRecovery(phone: String, partnerId: Int?, login: String?): Flow<RepositoryResponse> = flow {
         emit(RepositoryResponse.InProgress)
         val response = authApi.phonePasswordRecovery(
             PhonePasswordRecovery(
-                mobile = phone,
-                partner = partnerId,
+                phone = phone,
+                partnerId = partnerId,
                 login = login
             )
         )
@@ -256,19 +256,19 @@ class AuthRepositoryImpl(
                 }
             }
         } else if (response.code() == 429) {
-            emit(parseExceptionError(response))
+            emit(response.parseExceptionError())
         } else {
-            emit(parseError(response))
+            emit(response.parseError())
         }
     }
 
-    override suspend fun phonePasswordRecoveryResend(phone: String, partnerId: Int?, login: String): Flow<RepositoryResponse> =
+    override suspend fun phonePasswordRecoveryResend(phone: String, partnerId: Int?, login: String?): Flow<RepositoryResponse> =
         flow {
             emit(RepositoryResponse.InProgress)
             val response = authApi.phonePasswordRecoveryResend(
                 PhonePasswordRecovery(
-                    mobile = phone,
-                    partner = partnerId,
+                    phone = phone,
+                    partnerId = partnerId,
                     login = login
                 )
             )
@@ -286,9 +286,9 @@ class AuthRepositoryImpl(
                     }
                 }
             }  else if (response.code() == 429) {
-                emit(parseExceptionError(response))
+                emit(response.parseExceptionError())
             } else {
-                emit(parseError(response))
+                emit(response.parseError())
             }
         }
 
@@ -299,14 +299,14 @@ class AuthRepositoryImpl(
         phone: String,
         code: String,
         partnerId: Int?,
-        login: String
+        login: String?
     ): Flow<RepositoryResponse> = flow {
         emit(RepositoryResponse.InProgress)
         val response = authApi.phonePasswordRecoveryVerification(
             PhonePasswordRecoveryVerification(
-                mobile = phone,
-                verificationCode = code,
-                partner = partnerId,
+                phone = phone,
+                code = code,
+                partnerId = partnerId,
                 login = login
             )
         )
@@ -327,9 +327,9 @@ class AuthRepositoryImpl(
             }
         } else if (response.code() != 422) {
             if (response.code() == 429) {
-                emit(parseExceptionError(response))
+                emit(response.parseExceptionError())
             } else {
-                emit(parseError(response))
+                emit(response.parseError())
 
             }
         }
@@ -340,7 +340,7 @@ class AuthRepositoryImpl(
      */
     override suspend fun checkToken(
         token: String,
-        deepLink: String
+        deepLink: String?
     ): Flow<RepositoryResponse> = flow {
         emit(RepositoryResponse.InProgress)
         val response = authApi.checkToken(
@@ -355,14 +355,14 @@ class AuthRepositoryImpl(
                 data?.let {
                     val url = it.loginUrl
                     // Unlike login, success is emitted even when loginUrl is null or empty.
-                    emit(RepositoryResponse.Success(LoginHolder(url = url, token = data.loginData?.token)))
+                    emit(RepositoryResponse.Success(LoginHolder(loginUrl = url, token = data.loginData?.token)))
                     // Push registration uses the token passed in, not the token returned in
                     // loginData.
                     initFmsMessaging(token)
                 }
             }
         } else {
-            emit(parseExceptionError(response))
+            emit(response.parseExceptionError())
         }
     }
 

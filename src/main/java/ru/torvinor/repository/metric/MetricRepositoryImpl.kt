@@ -11,11 +11,11 @@ class MetricRepositoryImpl() : MetricRepository {
 
     override suspend fun onRegisterComplete() {
         // Events are sent only while collection is active; otherwise they are dropped, not queued.
-        if (isMetricCollectActive())
+        if (isMetricCollectActive)
             YandexMetrica.reportEvent(MetricKeys.REGISTER_COMPLETE.key)
     }
 
     override suspend fun onCommonEvent(key: String) {
-        if (isMetricCollectActive()) YandexMetrica.reportEvent(key)
+        if (isMetricCollectActive) YandexMetrica.reportEvent(key)
     }
 }

@@ -31,24 +31,14 @@ interface UserRepository {
     suspend fun storePhoneAndEmail(phone: String, partlyEnteredPhone: String, email: String)
 
     /**
-     * Проверяет, зарегистрирован ли пользователь.
+     * Проверяет и устанавливает статус регистрации пользователя.
      */
-    fun isRegistered(): Boolean
+    var isRegistered: Boolean
 
     /**
-     * Устанавливает статус регистрации пользователя.
+     * Получает и устанавливает выбранный код страны.
      */
-    fun setRegistered(registered: Boolean)
-
-    /**
-     * Получает выбранный код страны.
-     */
-    fun getSelectedCountryCodeName(): String?
-
-    /**
-     * Устанавливает выбранный код страны.
-     */
-    fun setSelectedCountryCodeName(code: String?)
+    var selectedCountryCodeName: String?
 
     /**
      * Получает адрес электронной почты пользователя.
@@ -56,14 +46,9 @@ interface UserRepository {
     suspend fun getStoredEmail(): String
 
     /**
-     * Получает наименование организации.
+     * Получает и устанавливает наименование организации.
      */
-    fun getStoredOrganization(): String?
-
-    /**
-     * Устанавливает наименование организации.
-     */
-    fun setStoredOrganization(organization: String?)
+    var storedOrganization: String?
 
     /**
      * Удаляет данные авторизации пользователя.

@@ -10,19 +10,19 @@ class UserRepositoryImpl(private val sharedPreferences: SharedPreferences) : Use
 
 
 
-    private var storedToken: String? by stringNullable(sharedPreferences)
+    private var storedToken: String? by sharedPreferences.stringNullable()
 
-    override var isRegistered: Boolean by boolean(sharedPreferences)
+    override var isRegistered: Boolean by sharedPreferences.boolean()
 
-    override var storedOrganization: String? by stringNullable(sharedPreferences)
+    override var storedOrganization: String? by sharedPreferences.stringNullable()
 
-    private var storedPhone: String? by stringNullable(sharedPreferences)
+    private var storedPhone: String? by sharedPreferences.stringNullable()
 
-    private var storedEmail: String? by stringNullable(sharedPreferences)
+    private var storedEmail: String? by sharedPreferences.stringNullable()
 
-    private var storedPartlyEnteredPhone: String? by stringNullable(sharedPreferences)
+    private var storedPartlyEnteredPhone: String? by sharedPreferences.stringNullable()
 
-    override var selectedCountryCodeName: String? by stringNullable(sharedPreferences)
+    override var selectedCountryCodeName: String? by sharedPreferences.stringNullable()
 
 
     /**
@@ -33,7 +33,7 @@ class UserRepositoryImpl(private val sharedPreferences: SharedPreferences) : Use
         storedToken = null
     }
 
-    override suspend fun setToken(token: String) {
+    override suspend fun setToken(token: String?) {
         storedToken = token
     }
 
@@ -41,12 +41,12 @@ class UserRepositoryImpl(private val sharedPreferences: SharedPreferences) : Use
         return storedToken
     }
 
-    override suspend fun getStoredPhone(): String? {
-        return storedPhone
+    override suspend fun getStoredPhone(): String {
+        return storedPhone ?: ""
     }
 
-    override suspend fun getStoredEmail(): String? {
-        return storedEmail
+    override suspend fun getStoredEmail(): String {
+        return storedEmail ?: ""
     }
 
     /**
@@ -70,8 +70,8 @@ class UserRepositoryImpl(private val sharedPreferences: SharedPreferences) : Use
     /**
      * Returns the last non-empty partlyEnteredPhone passed to storePhoneAndEmail.
      */
-    override suspend fun getStoredPartyEnteredPhone(): String? {
-        return storedPartlyEnteredPhone
+    override suspend fun getStoredPartyEnteredPhone(): String {
+        return storedPartlyEnteredPhone ?: ""
     }
 
 }

@@ -24,7 +24,7 @@ import ru.torvinor.extensions.FragmentResult
  * необходимы для нормальной работы.
  */
 @AndroidEntryPoint
-class DisabledPermissionsDialog : BaseInfoDialog() {
+class DisabledPermissionsDialog : Hilt_DisabledPermissionsDialog() {
 
     lateinit var binding: DialogDisabledPermissionsBinding
 

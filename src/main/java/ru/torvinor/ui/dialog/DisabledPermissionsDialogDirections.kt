@@ -13,14 +13,15 @@ class DisabledPermissionsDialogDirections private constructor() {
   private data class ActionDisabledPermissionsDialogToWebFragment(
     val loginUrl: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_disabledPermissionsDialog_to_webFragment
+    override val actionId: Int = R.id.action_disabledPermissionsDialog_to_webFragment
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      // A null loginUrl is still stored, so the key is always present.
-      result.putString("loginUrl", this.loginUrl)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // A null loginUrl is still stored, so the key is always present.
+        result.putString("loginUrl", this.loginUrl)
+        return result
+      }
   }
 
   companion object {

@@ -31,7 +31,7 @@ import ru.torvinor.ui.adapter.PartnerSpinnerAdapter
 import ru.torvinor.ui.signin.multiple_account.AccountSpinnerAdapter
 
 @AndroidEntryPoint
-class SignInFragment : Fragment() {
+class SignInFragment : Hilt_SignInFragment() {
 
     private val TAG by lazy {
         SignInFragment::class.simpleName

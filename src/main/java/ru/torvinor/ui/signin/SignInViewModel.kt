@@ -62,7 +62,7 @@ class SignInViewModel @Inject constructor(
      */
     val restoredPhone = flow {
         val currentPhone = userRepository.getStoredPhone()
-        val currentSelectedCodeCountry = userRepository.getSelectedCountryCodeName()
+        val currentSelectedCodeCountry = userRepository.selectedCountryCodeName
         val currentPhone2 = userRepository.getStoredPartyEnteredPhone()
         Log.d(TAG, "restoredPhone: $currentPhone2")
         emit(Triple(currentPhone, currentPhone2, currentSelectedCodeCountry))
@@ -73,11 +73,11 @@ class SignInViewModel @Inject constructor(
             getSavedSelectedCountryCode()?.let { code ->
                 _state.update {
                     val hint = phoneNumberUtil.getPhoneNumberHintByCountryIsoName(
-                        isoName = code, exampleNumberNationalFormat = "9"
+                        countryNameCode = code, maskReplacement = "9"
                     )
                     // No example number for the code leaves both hints empty.
                     _hint.value = hint ?: ""
-                    it.copy(phoneHint = hint ?: "")
+                    it.copy(selectedCountryPhoneHint = hint ?: "")
                 }
             }
         }
@@ -90,7 +90,7 @@ class SignInViewModel @Inject constructor(
     fun onRestorePhoneOnStart() {
         viewModelScope.launch(Dispatchers.IO) {
             val currentSelectedCountryCode = userRepository.getStoredPhone()
-            val currentSelectedCodeCountry = userRepository.getSelectedCountryCodeName()
+            val currentSelectedCodeCountry = userRepository.selectedCountryCodeName
             val currentSelectedPhone = userRepository.getStoredPartyEnteredPhone()
             Log.d(TAG, "restoredPhone: $currentSelectedPhone")
             restoredPhone
@@ -156,17 +156,17 @@ class SignInViewModel @Inject constructor(
             }
             storeUser()
             signInRepository.login(
-                phone = state.value.phone,
+                login = state.value.phone,
                 password = state.value.password,
                 partnerId = if ((state.value.isSelectedPartner || state.value.isSelectedAccount) && state.value.selectedPartner != null) {
                     state.value.selectedPartner!!.partnerId
                 } else null,
-                login = if (state.value.isSelectedAccount && state.value.selectedUser != null) {
+                user = if (state.value.isSelectedAccount && state.value.selectedUser != null) {
                     state.value.selectedUser!!.login
                 } else null
             ).catch {
                 it.printStackTrace()
-                _state.value = state.value.copy(isLoading = false)
+                _state.value = state.value.copy(inProgress = false)
             }.collect { response ->
                 try {
                     handleLoginResponse(response)
@@ -183,21 +183,21 @@ class SignInViewModel @Inject constructor(
 
     private suspend fun handleLoginResponse(response: RepositoryResponse) {
         when (response) {
-            is RepositoryResponse.Error<*> -> {
+            is RepositoryResponse.Error -> {
                 // Loading is cleared before the messages; a null message list emits none.
-                _state.value = state.value.copy(isLoading = false)
+                _state.value = state.value.copy(inProgress = false)
                 (response.payload as ErrorsHolder).messageList?.forEach { message ->
                     _event.emit(Event.OnMessage(message))
                 }
             }
 
-            is RepositoryResponse.Success<*> -> {
+            is RepositoryResponse.Success -> {
                 handleLoginSuccess(response.payload as LoginHolder)
             }
 
             RepositoryResponse.Dummy -> {}
             RepositoryResponse.InProgress -> {
-                _state.value = state.value.copy(isLoading = true)
+                _state.value = state.value.copy(inProgress = true)
             }
         }
     }
@@ -217,8 +217,8 @@ class SignInViewModel @Inject constructor(
             // The partner screen keeps currentScreenStack; only the account screen pushes one
             // level.
             _state.value = state.value.copy(
-                isLoading = false,
-                isFirstScreen = false,
+                inProgress = false,
+                isSignIn = false,
                 isSelectedPartner = true,
                 isSelectedAccount = false,
             )
@@ -226,16 +226,16 @@ class SignInViewModel @Inject constructor(
             // Reached only when loginUrl is empty and partners are null or empty.
             _event.emit(Event.OnChooseAccount(loginHolder.availableUsers!!))
             _state.value = state.value.copy(
-                isLoading = false,
-                isFirstScreen = false,
+                inProgress = false,
+                isSignIn = false,
                 isSelectedPartner = false,
                 isSelectedAccount = true,
                 currentScreenStack = state.value.currentScreenStack + 1
             )
         }
         // Runs after every successful response, even when no branch above matched.
-        if (userRepository.isRegistered().not()) {
-            userRepository.setRegistered(true)
+        if (userRepository.isRegistered.not()) {
+            userRepository.isRegistered = true
         }
     }
 
@@ -261,17 +261,17 @@ class SignInViewModel @Inject constructor(
         return res to message
     }
 
-    fun getSavedSelectedCountryCode() = userRepository.getSelectedCountryCodeName()
+    fun getSavedSelectedCountryCode() = userRepository.selectedCountryCodeName
 
     fun saveSelectedCountryCode(selectedCountryNameCode: String) {
-        userRepository.setSelectedCountryCodeName(selectedCountryNameCode)
+        userRepository.selectedCountryCodeName = selectedCountryNameCode
         val hint = phoneNumberUtil.getPhoneNumberHintByCountryIsoName(
-            isoName = selectedCountryNameCode, exampleNumberNationalFormat = "9"
+            countryNameCode = selectedCountryNameCode, maskReplacement = "9"
         )
         // Unlike init, a null hint keeps the previous hint instead of clearing it.
         hint?.let { hintValue ->
             _hint.value = hintValue
-            _state.update { it.copy(phoneHint = hintValue) }
+            _state.update { it.copy(selectedCountryPhoneHint = hintValue) }
         }
     }
 
@@ -290,13 +290,13 @@ class SignInViewModel @Inject constructor(
             // then reaches the first screen.
             if (state.value.currentScreenStack == 1) {
                 _state.value = state.value.copy(
-                    isFirstScreen = true,
+                    isSignIn = true,
                     isSelectedPartner = false,
                     isSelectedAccount = false,
                 )
             } else {
                 _state.value = state.value.copy(
-                    isFirstScreen = false,
+                    isSignIn = false,
                     isSelectedPartner = true,
                     isSelectedAccount = false,
                     currentScreenStack = state.value.currentScreenStack - 1

@@ -99,7 +99,7 @@ class SplashViewModel @Inject constructor(
             authRepository.checkToken(token)
                 .catch {
                     _state.update {
-                        it.copy(isLoading = false)
+                        it.copy(inProgress = false)
                     }
                 }.collect {
                     when (it) {
@@ -108,7 +108,7 @@ class SplashViewModel @Inject constructor(
 
                         is RepositoryResponse.Error -> {
                             _state.update { state ->
-                                state.copy(isLoading = false)
+                                state.copy(inProgress = false)
                             }
                             // The payload is cast without a check; a null messageList emits
                             // nothing, but LOGIN is still posted.
@@ -121,7 +121,7 @@ class SplashViewModel @Inject constructor(
 
                         RepositoryResponse.InProgress -> {
                             _state.update { state ->
-                                state.copy(isLoading = true)
+                                state.copy(inProgress = true)
                             }
                         }
 
@@ -133,7 +133,7 @@ class SplashViewModel @Inject constructor(
                                 _event.emit(Event.OnSuccessLogin(payload.loginUrl))
                             }
                             userRepository.setToken(payload.token)
-                            _state.update { state -> state.copy(isLoading = false) }
+                            _state.update { state -> state.copy(inProgress = false) }
                             // Once a token has been accepted, the user counts as registered, so a
                             // later missing token leads to LOGIN instead of REGISTRATION.
                             if (!userRepository.isRegistered) {

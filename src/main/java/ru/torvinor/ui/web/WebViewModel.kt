@@ -144,13 +144,13 @@ class WebViewModel @Inject constructor(
     ): Boolean {
         when (direction) {
             WebViewDirections.URL_LOADING -> {
-                _state.value = state.value.copy(endpointUrl = request?.url.toString())
+                _state.value = state.value.copy(endpointInfo = request?.url.toString())
                 if (URL_INFO_ENABLED)
                     Log.d(TAG, "findHandler: URL_LOADING: ${request?.url}")
             }
 
             WebViewDirections.INTERCEPT -> {
-                _state.value = state.value.copy(interceptUrl = request?.url.toString())
+                _state.value = state.value.copy(apiInfo = request?.url.toString())
                 if (URL_INFO_ENABLED)
                     Log.d(TAG, "findHandler: INTERCEPT: ${request?.url}")
             }
@@ -175,7 +175,7 @@ class WebViewModel @Inject constructor(
                     EMAIL -> _event.emit(
                         Web.Event.OnAction(
                             action = EMAIL,
-                            data = request?.url?.toString()?.substringAfter("mailto:") ?: ""
+                            payload = request?.url?.toString()?.substringAfter("mailto:") ?: ""
                         )
                     )
 
@@ -185,7 +185,7 @@ class WebViewModel @Inject constructor(
                         _event.emit(
                             Web.Event.OnAction(
                                 action = LOGOUT,
-                                data = null
+                                payload = null
                             )
                         )
 
@@ -201,7 +201,7 @@ class WebViewModel @Inject constructor(
                         _event.emit(
                             Web.Event.OnAction(
                                 action = TELEGRAM,
-                                data = request?.url?.toString()
+                                payload = request?.url?.toString()
                             )
                         )
                     }
@@ -209,21 +209,21 @@ class WebViewModel @Inject constructor(
                     DIAL -> _event.emit(
                         Web.Event.OnAction(
                             action = DIAL,
-                            data = request?.url?.toString()
+                            payload = request?.url?.toString()
                         )
                     )
 
                     EXTERNAL_LINK -> _event.emit(
                         Web.Event.OnAction(
                             action = EXTERNAL_LINK,
-                            data = request?.url?.toString()
+                            payload = request?.url?.toString()
                         )
                     )
 
                     YOUTUBE -> _event.emit(
                         Web.Event.OnAction(
                             action = YOUTUBE,
-                            data = request?.url?.toString()
+                            payload = request?.url?.toString()
                         )
                     )
 
@@ -234,7 +234,7 @@ class WebViewModel @Inject constructor(
                         _event.emit(
                             Web.Event.OnAction(
                                 action = WHATS_APP,
-                                data = request?.url?.toString()
+                                payload = request?.url?.toString()
                             )
                         )
                     }
@@ -254,11 +254,11 @@ class WebViewModel @Inject constructor(
     }
 
     /**
-     * A null url keeps the current endpointUrl.
+     * A null url keeps the current endpointInfo.
      */
     fun setEndpointUrl(url: String?) {
         url?.let {
-            _state.value = state.value.copy(endpointUrl = it)
+            _state.value = state.value.copy(endpointInfo = it)
         }
     }
 
@@ -277,7 +277,7 @@ class WebViewModel @Inject constructor(
             updateUserRepository.updateAvatar(
                 token = "Bearer $token",
                 avatar = avatar,
-                fileName = fileName
+                filename = fileName
             )
                 .catch { it.printStackTrace() }
                 .collect {
@@ -313,7 +313,7 @@ class WebViewModel @Inject constructor(
         state.value.loginUrl?.let {
             viewModelScope.launch {
                 _state.update { state ->
-                    state.copy(isLoading = true)
+                    state.copy(inProgress = true)
                 }
 
                 _event.emit(
@@ -324,14 +324,14 @@ class WebViewModel @Inject constructor(
     }
 
     /**
-     * The stop action is sent to the repository before isLoading is cleared.
+     * The stop action is sent to the repository before inProgress is cleared.
      */
     fun stopAnimation() {
         viewModelScope.launch {
             animationRepository.setAction(AnimationAction.StopAnimation)
 
             _state.update {
-                it.copy(isLoading = false)
+                it.copy(inProgress = false)
             }
         }
     }
@@ -352,8 +352,8 @@ class WebViewModel @Inject constructor(
     fun downloadResume(url: String, title: String?) {
         viewModelScope.launch {
             downloadRepository.download(
-                uri = "https://api.service.example/$url&access-token=${userRepository.getToken() ?: ""}",
-                fileName = title
+                url = "https://api.service.example/$url&access-token=${userRepository.getToken() ?: ""}",
+                title = title
             )
         }
     }

@@ -81,7 +81,7 @@ class WHFirebaseMessagingService : FirebaseMessagingService() {
             // Empty entries are dropped, so "1,,2," gives [1, 2] instead of failing on "".
             val ids = it.data["ids"]?.trim()?.split(",")
                 ?.filter { it.isNotEmpty() }?.map { it.toLong() }?.toList()
-            val index = MessagingService.index
+            val index = MessagingService.getIndex()
             MessagingService.showNotification(
                 applicationContext, index, messageTitle, messageText, messageId,
                 launchId, ids, secondId, messageDeepLink

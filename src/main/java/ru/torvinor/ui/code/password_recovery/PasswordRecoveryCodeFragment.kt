@@ -15,7 +15,7 @@ import ru.torvinor.databinding.PasswordRecoveryCodeBinding
 import ru.torvinor.extensions.showCustomToast
 
 @AndroidEntryPoint
-class PasswordRecoveryCodeFragment : Fragment() {
+class PasswordRecoveryCodeFragment : Hilt_PasswordRecoveryCodeFragment() {
   private val viewModel by viewModels<PasswordRecoveryCodeViewModel>()
   private lateinit var binding: PasswordRecoveryCodeBinding
 
@@ -56,7 +56,7 @@ class PasswordRecoveryCodeFragment : Fragment() {
           is PasswordRecoveryCode.Event.OnNavigateToWeb -> if (isValidDestination()) {
             findNavController().navigate(
               PasswordRecoveryCodeFragmentDirections.actionPasswordRecoveryCodeFragmentToWebFragment(
-                url = it.url
+                loginUrl = it.url
               )
             )
           }

@@ -71,7 +71,7 @@ class PasswordRecoveryCodeViewModel @Inject constructor(
             phone = phone,
             partnerId = partnerId,
             login = savedStateHandle.get<String>("login"),
-            headerMessage = headerMessage,
+            passwordRecoveryCodeMessage = headerMessage,
         )
         startRecallTimer()
     }
@@ -85,14 +85,14 @@ class PasswordRecoveryCodeViewModel @Inject constructor(
         // Unconfined runs this block at once on the calling thread until its first suspension, so
         // the countdown check happens during init.
         viewModelScope.launch(context = Dispatchers.Unconfined) {
-            val phone = state.value.phone
+            val phone = state.value.phone.orEmpty()
             // A countdown already running for this phone is not restarted; if none is running, one
             // starts with 120 when resend is absent.
             if (!timerRepository.isCountdownStarted(phone)) {
                 timerRepository.startCountdown(state.value.resend ?: 120, phone)
             }
-            timerRepository.remainingTime.collect {
-                // A positive remaining time shows the formatted wait message and sets isError;
+            timerRepository.getRemainingTime().collect {
+                // A positive remaining time shows the formatted wait message and sets timerInProgress;
                 // zero or less clears both.
                 val message = when {
                     it > 0 -> {
@@ -106,8 +106,8 @@ class PasswordRecoveryCodeViewModel @Inject constructor(
                     }
                 }
                 _state.value = state.value.copy(
-                    errorMessage = message,
-                    isError = it > 0,
+                    requestCodeMessage = message,
+                    timerInProgress = it > 0,
                 )
             }
         }
@@ -130,14 +130,14 @@ class PasswordRecoveryCodeViewModel @Inject constructor(
                 // catch covers only failures raised upstream of collect; loading is cleared so the
                 // screen does not stay busy.
                 it.printStackTrace()
-                _state.value = state.value.copy(isLoading = false)
+                _state.value = state.value.copy(inProgress = false)
             }.collect { result ->
                 when (result) {
                     RepositoryResponse.Dummy -> {}
                     RepositoryResponse.InProgress -> _state.value =
-                        state.value.copy(isLoading = true)
+                        state.value.copy(inProgress = true)
                     is RepositoryResponse.Error -> {
-                        _state.value = state.value.copy(isLoading = false)
+                        _state.value = state.value.copy(inProgress = false)
 
                         val holder = result.payload as ErrorsHolder
                         // The exception message is emitted first, then every listed message, so
@@ -180,14 +180,14 @@ class PasswordRecoveryCodeViewModel @Inject constructor(
                 state.value.login,
             ).catch {
                 it.printStackTrace()
-                _state.value = state.value.copy(isLoading = false)
+                _state.value = state.value.copy(inProgress = false)
             }.collect { result ->
                 when (result) {
                     RepositoryResponse.Dummy -> {}
                     RepositoryResponse.InProgress -> _state.value =
-                        state.value.copy(isLoading = true)
+                        state.value.copy(inProgress = true)
                     is RepositoryResponse.Error -> {
-                        _state.value = state.value.copy(isLoading = false)
+                        _state.value = state.value.copy(inProgress = false)
 
                         val holder = result.payload as ErrorsHolder
                         val exception = holder.exception
@@ -223,7 +223,7 @@ class PasswordRecoveryCodeViewModel @Inject constructor(
                         }
                     }
                     is RepositoryResponse.Success -> {
-                        _state.value = state.value.copy(isLoading = false)
+                        _state.value = state.value.copy(inProgress = false)
                         startRecallTimer()
                     }
                 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class PasswordRecoveryCodeViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(PasswordRecoveryCodeViewModel.class)
     public static boolean provide() {
       return true;
@@ -38,6 +40,7 @@ public final class PasswordRecoveryCodeViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(PasswordRecoveryCodeViewModel.class)
     public abstract ViewModel binds(PasswordRecoveryCodeViewModel vm);
   }

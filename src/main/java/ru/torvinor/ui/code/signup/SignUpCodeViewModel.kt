@@ -47,15 +47,14 @@ class SignUpCodeViewModel @Inject constructor(
         SignUpCode.State(
             phone = phone,
             email = savedStateHandle.get<String>("email").orEmpty(),
-            urlSpannable = addMarkedDomain(
-                text = transliterateAndNormalize(savedStateHandle.get<String>("url").orEmpty()),
-                highlightColor =resourcesRepository.getColorByResId(R.color.color_hint),
+            urlSpannable = savedStateHandle.get<String>("url").orEmpty().transliterateAndNormalize().addMarkedDomain(
+                color = resourcesRepository.getColorByResId(R.color.color_hint),
                 domain = "pages.example"
             ),
-            url = transliterateAndNormalize(savedStateHandle.get<String>("url").orEmpty()),
+            url = savedStateHandle.get<String>("url").orEmpty().transliterateAndNormalize(),
             type = savedStateHandle.get<String>("type").orEmpty(),
             resend = savedStateHandle.get<Int>("resend") ?: 120,
-            confirmationMessage = if (phone.isNotEmpty())
+            smsCodeMessage = if (phone.isNotEmpty())
                 resourcesRepository.getStringByResId(R.string.confirmation_message).format(phone)
             else
                 resourcesRepository.getStringByResId(R.string.confirmation_message_without_phone),
@@ -79,7 +78,7 @@ class SignUpCodeViewModel @Inject constructor(
             .catch {
                 // Any error thrown by the flow only clears loading; no message is shown.
                 it.printStackTrace()
-                _state.value = _state.value.copy(isLoading = false)
+                _state.value = _state.value.copy(inProgress = false)
             }
             .collect {
                 when (it) {
@@ -91,10 +90,10 @@ class SignUpCodeViewModel @Inject constructor(
                         _event.emit(SignUpCode.Event.ToProfileCreationCheckStatus(partnerId))
                         _state.value = SignUpCode.State()
                         metricRepository.onRegisterComplete()
-                        userRepository.setRegistered(true)
+                        userRepository.isRegistered = true
                     }
                     is RepositoryResponse.Error -> {
-                        _state.value = _state.value.copy(isLoading = false)
+                        _state.value = _state.value.copy(inProgress = false)
                         // A null messageList ends handling silently after loading is cleared.
                         val list = (it.payload as ErrorsHolder).messageList ?: return@collect
                         for (error in list) {
@@ -102,7 +101,7 @@ class SignUpCodeViewModel @Inject constructor(
                         }
                     }
                     RepositoryResponse.InProgress -> {
-                        _state.value = _state.value.copy(isLoading = true)
+                        _state.value = _state.value.copy(inProgress = true)
                     }
                     RepositoryResponse.Dummy -> {}
                 }
@@ -140,9 +139,9 @@ class SignUpCodeViewModel @Inject constructor(
 
     /** Обратный отчет по оправке нового кода  */
     internal fun startRecallTimer() {
-        // Unconfined runs the first tick on the calling thread, so timerText is set before init
+        // Unconfined runs the first tick on the calling thread, so requestCodeMessage is set before init
         // returns; later ticks resume after delay. With resend = 3 the text shows 3, 2, 1, then
-        // becomes empty with isTimerRunning false, giving four updates over about three seconds.
+        // becomes empty with timerInProgress false, giving four updates over about three seconds.
         viewModelScope.launch(Dispatchers.Unconfined) {
             var resend = state.value.resend ?: return@launch
 
@@ -151,11 +150,11 @@ class SignUpCodeViewModel @Inject constructor(
             if (resend < 0) return@launch
             do {
                 _state.value = state.value.copy(
-                    timerText = if (resend > 0)
+                    requestCodeMessage = if (resend > 0)
                         resourcesRepository.getStringByResId(R.string.recall_timer_message).format(resend)
                     else ""
                     ,
-                    isTimerRunning = resend > 0
+                    timerInProgress = resend > 0
                 )
                 resend--
                 delay(1000)
@@ -169,25 +168,25 @@ class SignUpCodeViewModel @Inject constructor(
                 .codeResend(state.value.phone)
                 .catch {
                     it.printStackTrace()
-                    _state.value = _state.value.copy(isLoading = false)
+                    _state.value = _state.value.copy(inProgress = false)
                 }
                 .collect {
                     when (it) {
                         is RepositoryResponse.Success -> {
                             // The server's resend value replaces the countdown start, and the
                             // timer is restarted from it.
-                            _state.value = state.value.copy(isLoading = false, resend = (it.payload as VerificationCodeDto).resend)
+                            _state.value = state.value.copy(inProgress = false, resend = (it.payload as VerificationCodeDto).resend)
                             startRecallTimer()
                         }
                         is RepositoryResponse.Error -> {
-                            _state.value = _state.value.copy(isLoading = false)
+                            _state.value = _state.value.copy(inProgress = false)
                             val list = (it.payload as ErrorsHolder).messageList ?: return@collect
                             for (error in list) {
                                 _event.emit(SignUpCode.Event.ShowMessage(error))
                             }
                         }
                         RepositoryResponse.InProgress -> {
-                            _state.value = _state.value.copy(isLoading = true)
+                            _state.value = _state.value.copy(inProgress = true)
                         }
                         RepositoryResponse.Dummy -> {}
                     }
@@ -201,7 +200,7 @@ class SignUpCodeViewModel @Inject constructor(
         val startUrl = seq.toString().substringBefore(".")
         val endUrl = seq.toString().substringAfter(".")
 
-        val transliteratedUrl = transliterateAndNormalize(startUrl).filterNot {
+        val transliteratedUrl = startUrl.transliterateAndNormalize().filterNot {
             it.isWhitespace()
         }.toString()
 
@@ -212,9 +211,8 @@ class SignUpCodeViewModel @Inject constructor(
 
             _state.update {
                 it.copy(
-                    urlSpannable = addMarkedDomain(
-                        text = transliteratedUrl,
-                        highlightColor = resourcesRepository.getColorByResId(R.color.color_hint),
+                    urlSpannable = transliteratedUrl.addMarkedDomain(
+                        color = resourcesRepository.getColorByResId(R.color.color_hint),
                         domain = "pages.example"
                     ),
                     url = transliteratedUrl
@@ -231,8 +229,8 @@ class SignUpCodeViewModel @Inject constructor(
             viewModelScope.launch {
                 _event.emit(
                     SignUpCode.Event.OnChangeAddress(
-                        text = state.value.urlSpannable,
-                        position = if (newPosition < 0) {
+                        span = state.value.urlSpannable,
+                        cursorIndex = if (newPosition < 0) {
                             0
                         } else {
                             newPosition

@@ -71,8 +71,7 @@ class PasswordRecoveryFragment : Hilt_PasswordRecoveryFragment() {
 
         binding.loadFullNumber.setOnCountryChangeListener {
             viewModel.saveSelectedCountryCode(binding.loadFullNumber.selectedCountryNameCode)
-            getNumberLengthByCountryIsoName(
-                phoneNumberUtil,
+            phoneNumberUtil.getNumberLengthByCountryIsoName(
                 binding.loadFullNumber.selectedCountryNameCode
             )?.let {
                 viewModel.setMaxLengthOfNumber(it)
@@ -81,8 +80,7 @@ class PasswordRecoveryFragment : Hilt_PasswordRecoveryFragment() {
 
         // The country listener fires only on a change, so the length for the country shown at
         // start is set here.
-        getNumberLengthByCountryIsoName(
-            phoneNumberUtil,
+        phoneNumberUtil.getNumberLengthByCountryIsoName(
             binding.loadFullNumber.selectedCountryNameCode
         )?.let {
             viewModel.setMaxLengthOfNumber(it)
@@ -159,7 +157,7 @@ class PasswordRecoveryFragment : Hilt_PasswordRecoveryFragment() {
         )
         // Restores the previously chosen country; setCountryForNameCode runs only when it differs
         // from the one shown.
-        val countryCode = viewModel.savedSelectedCountryCode
+        val countryCode = viewModel.getSavedSelectedCountryCode()
         if (binding.loadFullNumber.selectedCountryNameCode != countryCode)
             binding.loadFullNumber.setCountryForNameCode(countryCode)
         subscribeToViewModel(viewModel)
@@ -202,7 +200,7 @@ class PasswordRecoveryFragment : Hilt_PasswordRecoveryFragment() {
                                 findNavController().popBackStack()
                         }
                         event is PasswordRecovery.Event.OnMessage -> {
-                            showCustomToast(this@PasswordRecoveryFragment, event.message)
+                            showCustomToast(event.message)
                         }
                         event is PasswordRecovery.Event.OnDropPasswordSuccess -> {
                             if (isValidDestination()) {

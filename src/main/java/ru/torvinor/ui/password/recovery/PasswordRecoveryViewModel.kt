@@ -69,15 +69,14 @@ class PasswordRecoveryViewModel @Inject constructor(
             // empty.
             getSavedSelectedCountryCode()?.let { selectedCountryCode ->
                 _state.update {
-                    val phoneNumberExample = getPhoneNumberHintByCountryIsoName(
-                        phoneNumberUtil = phoneNumberUtil,
-                        iso = selectedCountryCode,
-                        defaultValue = "9",
+                    val phoneNumberExample = phoneNumberUtil.getPhoneNumberHintByCountryIsoName(
+                        countryNameCode = selectedCountryCode,
+                        maskReplacement = "9",
                     )
                     // This side effect sits inside update, so it runs again whenever update
                     // retries. A null example leaves both hints empty.
                     _hint.value = phoneNumberExample ?: ""
-                    it.copy(phoneHint = phoneNumberExample ?: "")
+                    it.copy(selectedCountryPhoneHint = phoneNumberExample ?: "")
                 }
             }
         }
@@ -114,12 +113,12 @@ class PasswordRecoveryViewModel @Inject constructor(
                     _state.value = _state.value.copy(phone = fullNumber ?: "")
                 }
                 // Any non-null number is stored here, including one longer than the limit; email
-                // and social-network phone are stored empty.
+                // and partly entered phone are stored empty.
                 if (fullNumber != null) {
                     userRepository.storePhoneAndEmail(
                         phone = fullNumber,
                         email = "",
-                        socialNetworkPhone = "",
+                        partlyEnteredPhone = "",
                     )
                 }
             }
@@ -130,8 +129,8 @@ class PasswordRecoveryViewModel @Inject constructor(
         viewModelScope.launch {
             userRepository.storePhoneAndEmail(
                 phone = "",
-                email = phone,
-                socialNetworkPhone = "",
+                email = "",
+                partlyEnteredPhone = phone,
             )
         }
     }
@@ -177,7 +176,7 @@ class PasswordRecoveryViewModel @Inject constructor(
                 .catch { throwable ->
                     throwable.printStackTrace()
                     _state.value = _state.value.copy(
-                        isLoading = false
+                        inProgress = false
                     )
                 }
                 .collect { result ->
@@ -186,7 +185,7 @@ class PasswordRecoveryViewModel @Inject constructor(
                         RepositoryResponse.Dummy -> Unit
                         is RepositoryResponse.Error -> {
                             _state.value = _state.value.copy(
-                                isLoading = false
+                                inProgress = false
                             )
                             (result.payload as ErrorsHolder).let { errorHolder ->
                                 errorHolder.exception?.let { backendMessage ->
@@ -222,13 +221,13 @@ class PasswordRecoveryViewModel @Inject constructor(
                         }
                         RepositoryResponse.InProgress -> {
                             _state.value = _state.value.copy(
-                                isLoading = true
+                                inProgress = true
                             )
                         }
                         is RepositoryResponse.Success -> {
                             (result.payload as PhonePasswordRecoveryDto).let { dto ->
                                 _state.value = _state.value.copy(
-                                    isLoading = false,
+                                    inProgress = false,
                                     availablePartners = dto.availablePartners,
                                 )
 
@@ -251,7 +250,7 @@ class PasswordRecoveryViewModel @Inject constructor(
                                     // есть доступные партнёры — предлагаем выбрать партнёра
                                     _event.emit(
                                         Event.OnSelectPartner(
-                                            availablePartners = partners
+                                            partners = partners
                                         )
                                     )
                                     // Partner choice is emitted before the screen switches to
@@ -308,7 +307,7 @@ class PasswordRecoveryViewModel @Inject constructor(
         // writes elsewhere are separate read and write steps.
         _state.update {
             it.copy(
-                isLoading = false,
+                inProgress = false,
                 isPasswordRecovery = isPasswordRecovery,
                 isPartnerSelect = isPartnerSelect,
                 isLoginInput = isLoginInput,
@@ -344,7 +343,7 @@ class PasswordRecoveryViewModel @Inject constructor(
                         .catch { throwable ->
                             throwable.printStackTrace()
                             _state.value = _state.value.copy(
-                                isLoading = false
+                                inProgress = false
                             )
                         }
                         .collect { result ->
@@ -352,7 +351,7 @@ class PasswordRecoveryViewModel @Inject constructor(
                                 RepositoryResponse.Dummy -> Unit
                                 is RepositoryResponse.Error -> {
                                     _state.value = _state.value.copy(
-                                        isLoading = false
+                                        inProgress = false
                                     )
                                     (result.payload as ErrorsHolder).let { errorHolder ->
                                         errorHolder.exception?.message?.let { backendMessage ->
@@ -365,7 +364,7 @@ class PasswordRecoveryViewModel @Inject constructor(
                                 }
                                 RepositoryResponse.InProgress -> {
                                     _state.value = _state.value.copy(
-                                        isLoading = true
+                                        inProgress = true
                                     )
                                 }
                                 is RepositoryResponse.Success -> {
@@ -388,7 +387,7 @@ class PasswordRecoveryViewModel @Inject constructor(
         when {
             // при восстановлении пароля (после сброса) при наличии нескольких аккаунтов
             backendMessage == resourcesRepository.getStringByResId(
-                resId = R.string.password_recovery_multiple_accounts_message
+                stringId = R.string.password_recovery_multiple_accounts_message
             ) -> {
                 setScreenType(
                     isLoginInput = true,
@@ -399,7 +398,7 @@ class PasswordRecoveryViewModel @Inject constructor(
             // смс уже было отправлено. Идем на проверку смс
             backendMessage.startsWith(
                 prefix = resourcesRepository.getStringByResId(
-                    resId = R.string.password_recovery_already_sent_code_message
+                    stringId = R.string.password_recovery_already_sent_code_message
                 )
             ) -> {
                 sendToCodeVerification()
@@ -432,7 +431,7 @@ class PasswordRecoveryViewModel @Inject constructor(
                 .catch { throwable ->
                     throwable.printStackTrace()
                     _state.value = _state.value.copy(
-                        isLoading = false
+                        inProgress = false
                     )
                 }
                 .collect { result ->
@@ -440,7 +439,7 @@ class PasswordRecoveryViewModel @Inject constructor(
                         RepositoryResponse.Dummy -> Unit
                         is RepositoryResponse.Error -> {
                             _state.value = _state.value.copy(
-                                isLoading = false
+                                inProgress = false
                             )
                             (result.payload as ErrorsHolder).let { errorHolder ->
                                 errorHolder.exception?.message?.let { backendMessage ->
@@ -453,7 +452,7 @@ class PasswordRecoveryViewModel @Inject constructor(
                         }
                         RepositoryResponse.InProgress -> {
                             _state.value = _state.value.copy(
-                                isLoading = true
+                                inProgress = true
                             )
                         }
                         is RepositoryResponse.Success -> {
@@ -477,13 +476,13 @@ class PasswordRecoveryViewModel @Inject constructor(
             // Phone, partner and login are read before login is cleared, so the event still
             // carries the nickname that was entered.
             _state.value = _state.value.copy(
-                isLoading = false,
+                inProgress = false,
                 login = null,
             )
             _event.emit(Event.OnDropPasswordSuccess(
                 phone = phone,
                 partnerId = partnerId,
-                nickname = nickname,
+                login = nickname,
             ))
         }
     }
@@ -497,7 +496,7 @@ class PasswordRecoveryViewModel @Inject constructor(
             return Pair(
                 false,
                 resourcesRepository.getStringByResId(
-                    resId = R.string.phone_is_not_valid
+                    stringId = R.string.phone_is_not_valid
                 )
             )
         }
@@ -505,22 +504,21 @@ class PasswordRecoveryViewModel @Inject constructor(
     }
 
     fun getSavedSelectedCountryCode(): String? {
-        return userRepository.getSelectedCountryCodeName()
+        return userRepository.selectedCountryCodeName
     }
 
     fun saveSelectedCountryCode(selectedCountryNameCode: String) {
-        userRepository.setSelectedCountryCodeName(selectedCountryNameCode)
+        userRepository.selectedCountryCodeName = selectedCountryNameCode
         // The hint changes only when an example is found for the new country; otherwise the
         // previous hint stays.
-        getPhoneNumberHintByCountryIsoName(
-            phoneNumberUtil = phoneNumberUtil,
-            iso = selectedCountryNameCode,
-            defaultValue = "9",
+        phoneNumberUtil.getPhoneNumberHintByCountryIsoName(
+            countryNameCode = selectedCountryNameCode,
+            maskReplacement = "9",
         )?.let { phoneNumberExample ->
             _hint.value = phoneNumberExample
             _state.update { state ->
                 state.copy(
-                    phoneHint = phoneNumberExample,
+                    selectedCountryPhoneHint = phoneNumberExample,
                 )
             }
         }
@@ -530,10 +528,10 @@ class PasswordRecoveryViewModel @Inject constructor(
      * This is a cold flow, so the repository is read again on every collection, and each read
      * emits one triple.
      */
-    val restoredPhone: Flow<Triple<String, String, String>> = flow {
+    val restoredPhone: Flow<Triple<String, String, String?>> = flow {
         val phone = userRepository.getStoredPhone()
         val email = userRepository.getStoredPartyEnteredPhone()
-        val phoneMask = userRepository.getSelectedCountryCodeName()
+        val phoneMask = userRepository.selectedCountryCodeName
         emit(
             Triple(
                 first = phone,

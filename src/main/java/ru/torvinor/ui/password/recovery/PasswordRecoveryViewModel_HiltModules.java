@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +22,7 @@ public final class PasswordRecoveryViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(PasswordRecoveryViewModel.class)
     public abstract ViewModel binds(PasswordRecoveryViewModel vm);
   }
@@ -35,6 +37,7 @@ public final class PasswordRecoveryViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(PasswordRecoveryViewModel.class)
     public static boolean provide() {
       return true;

@@ -74,8 +74,8 @@ class ProfileCreationViewModel @Inject constructor(
                             val percent = payload.percent ?: 0
                             // A null percent shows as 0, e.g. 42 gives text "42%".
                             _state.value = state.value.copy(
-                                percent = percent,
-                                text = "$percent%"
+                                progress = percent,
+                                percents = "$percent%"
                             )
                             // Profile not ready yet: poll again after the timeout
                             if (payload.status == false) {

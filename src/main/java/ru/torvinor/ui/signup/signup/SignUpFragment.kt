@@ -105,7 +105,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
                 /* Телефон может быть начат цифрами кода страны, например. 7XXXXXXXXXX или 375XXXXXXXXX.
             * Для РФ и РБ мы оставляем только последние 10 или 9 цифр соответственно.
             * */
-                val digitsPhone = digitsOnly(binding.phone.text.toString())
+                val digitsPhone = binding.phone.text.toString().digitsOnly()
                 // Only an exact-length number with the country prefix is trimmed, e.g.
                 // "79161234567" becomes "9161234567" and "375291234567" becomes "291234567".
                 // setText re-enters afterTextChanged, and that nested pass reaches the else branch
@@ -117,7 +117,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
                     binding.phone.setText(digitsPhone.takeLast(9))
                     binding.phone.setSelection(binding.phone.length())
                 } else {
-                    viewModel.onPhoneChanged(digitsOnly(binding.loadFullNumber.fullNumber))
+                    viewModel.onPhoneChanged(binding.loadFullNumber.fullNumber.digitsOnly())
                 }
 
 
@@ -125,7 +125,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
         })
 
         /* Восстанавливает сохранённый код страны, если он отличается от выбранного */
-        val code = viewModel.savedSelectedCountryCode
+        val code = viewModel.getSavedSelectedCountryCode()
         // The country is set only when it differs, so an unchanged selection is not reapplied.
         if (binding.loadFullNumber.selectedCountryNameCode != code) binding.loadFullNumber.setCountryForNameCode(code)
         subscribeToViewModel(viewModel)
@@ -211,8 +211,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
     /* Вычисляет максимальную длину телефона для выбранной страны и передаёт её во ViewModel */
     private fun updatePhoneNumberLength() {
         // When no length is known for the country, the previous max length stays.
-        getNumberLengthByCountryIsoName(
-            phoneNumberUtil,
+        phoneNumberUtil.getNumberLengthByCountryIsoName(
             binding.loadFullNumber.selectedCountryNameCode
         )?.let {
             viewModel.setPhoneMaxLength(it)

@@ -97,7 +97,7 @@ class SignUpViewModel @Inject constructor(
         // string instead.
         if (phoneNumberHint != null) {
             _hint.value = phoneNumberHint
-            _state.update { it.copy(phoneHint = phoneNumberHint) }
+            _state.update { it.copy(selectedCountryPhoneHint = phoneNumberHint) }
         }
     }
 
@@ -238,11 +238,11 @@ class SignUpViewModel @Inject constructor(
             phone, organisation, email
         ).catch {
             it.printStackTrace()
-            _state.value = state.value.copy(isLoading = false)
+            _state.value = state.value.copy(inProgress = false)
         }.collect { signUpState ->
             when (signUpState) {
                 is RepositoryResponse.Error -> {
-                    _state.value = state.value.copy(isLoading = false)
+                    _state.value = state.value.copy(inProgress = false)
                     // A null message list ends handling of this response after loading has been
                     // cleared.
                     val messages = (signUpState.payload as ErrorsHolder).messageList ?: return@collect
@@ -255,10 +255,10 @@ class SignUpViewModel @Inject constructor(
                     }
                 }
                 RepositoryResponse.InProgress -> {
-                    _state.value = state.value.copy(isLoading = true)
+                    _state.value = state.value.copy(inProgress = true)
                 }
                 is RepositoryResponse.Success -> {
-                    _state.value = state.value.copy(isLoading = false)
+                    _state.value = state.value.copy(inProgress = false)
                     (signUpState.payload as RegisterDto).let { registerDto ->
 
                         if (registerDto.verificationDto != null) {
@@ -299,7 +299,7 @@ class SignUpViewModel @Inject constructor(
                     )
                     _hint.value = phoneNumberHint ?: ""
 
-                    it.copy(phoneHint = phoneNumberHint ?: "")
+                    it.copy(selectedCountryPhoneHint = phoneNumberHint ?: "")
                 }
             }
         }
