@@ -110,9 +110,10 @@ class SplashViewModel @Inject constructor(
                             _state.update { state ->
                                 state.copy(inProgress = false)
                             }
-                            // The payload is cast without a check; a null messageList emits
-                            // nothing, but LOGIN is still posted.
-                            val messages = (it.payload as ErrorsHolder).messageList
+                            // The payload is cast without a check; a refused token comes as an
+                            // exception, whose message is shown. LOGIN is posted in any case.
+                            val messages = (it.payload as ErrorsHolder)
+                                .let { holder -> holder.messageList ?: listOfNotNull(holder.exception?.message) }
                             messages?.forEach {
                                 _event.emit(Event.OnMessage(it))
                             }
