@@ -6,7 +6,7 @@ ErrorsHandling.kt parses them (ErrorsDto, or ExceptionDto with name/message/rese
 seeded from data.json and kept in memory; what an SMS would carry (codes, a new password) is
 written to standard output, with one line per request received.
 
-    python3 stubs/backend/backend.py [--port N] [--front URL]
+    python3 stubs/backend/backend.py [--port N] [--front URL] [--resend SECONDS]
 
 The first line printed is "listening on <port>" (port 0, the default, takes a free one).
 """
@@ -15,7 +15,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from pathlib import Path
 from urllib.parse import parse_qs, quote, urlparse
 
-RESEND = 60       # seconds before a code may be sent again
+RESEND = 60       # seconds before a code may be sent again (--resend)
 MAX_RESENDS = 3   # resends of one recovery code
 STEP = 25         # percent that profile creation advances per status check
 MULTIPLE_ACCOUNTS = "Найдено несколько учётных записей"
@@ -277,6 +277,8 @@ if __name__ == "__main__":
     parser = argparse.ArgumentParser()
     parser.add_argument("--port", type=int, default=0)
     parser.add_argument("--front", default="https://front.example/")
+    parser.add_argument("--resend", type=int, default=RESEND)
     args = parser.parse_args()
+    RESEND = args.resend
     data = json.loads((Path(__file__).parent / "data.json").read_text(encoding="utf-8"))
     serve(Backend(data, args.front), args.port)

@@ -21,12 +21,15 @@ import java.util.Collections
  * the app pointed at it, a device that is online, and MainActivity launched as the launcher does.
  */
 object TestHost {
+    /** Seconds that the stand-in makes a client wait before a code is sent again. */
+    const val RESEND = 2
+
     val backendLog: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
     init {
         // pom.xml reserves the port and points the app's torvinor.server.url at it
         val port = System.getProperty("backend.port")
-        val process = ProcessBuilder("python3", File("stubs/backend/backend.py").absolutePath, "--port", port)
+        val process = ProcessBuilder("python3", File("stubs/backend/backend.py").absolutePath, "--port", port, "--resend", "$RESEND")
             .redirectErrorStream(true).start()
         val out = process.inputStream.bufferedReader()
         check(out.readLine() == "listening on $port")
