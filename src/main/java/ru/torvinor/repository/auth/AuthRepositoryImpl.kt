@@ -325,7 +325,7 @@ class AuthRepositoryImpl(
                     emit(RepositoryResponse.Error(ErrorsHolder()))
                 }
             }
-        } else if (response.code() != 422) {
+        } else {
             if (response.code() == 429) {
                 emit(response.parseExceptionError())
             } else {

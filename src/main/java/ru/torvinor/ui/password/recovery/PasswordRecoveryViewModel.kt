@@ -199,6 +199,7 @@ class PasswordRecoveryViewModel @Inject constructor(
                                             )
                                         }
                                         _event.emit(Event.OnDropPasswordSuccess(_state.value.phone, backendMessage.resend))
+                                        return@collect
                                     }
 
 
