@@ -1,0 +1,242 @@
+package ru.torvinor
+
+import android.Manifest
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import android.webkit.ConsoleMessage
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import ru.torvinor.TestHost.click
+import ru.torvinor.TestHost.destination
+import ru.torvinor.TestHost.goesTo
+import ru.torvinor.TestHost.loginUrl
+import ru.torvinor.TestHost.requests
+import ru.torvinor.TestHost.type
+import ru.torvinor.TestHost.waitUntil
+import ru.torvinor.ui.MainActivity
+import ru.torvinor.ui.dialog.DisabledPermissionsDialog
+import ru.torvinor.ui.web.JsHandler
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class WebTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = app.getSharedPreferences("ru.torvinor", Context.MODE_PRIVATE)
+    private lateinit var activity: MainActivity
+
+    private val screen: View get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        .childFragmentManager.primaryNavigationFragment!!.requireView()
+    private val webView get() = screen.findViewById<WebView>(R.id.WebView)!!
+    private val bridge get() = shadowOf(webView).getJavascriptInterface(JsHandler.jsInterfaceName) as JsHandler
+
+    /** Signs in with a one-account phone, which opens the web screen. */
+    @Before
+    fun signIn() {
+        prefs.edit().putBoolean("isRegistered", true).commit()
+        activity = TestHost.launch()
+        activity.type(R.id.phone, "9160000001")
+        activity.type(R.id.password, "secret1")
+        activity.click(R.id.login)
+        activity.goesTo(R.id.webFragment)
+        waitUntil { activity.findViewById<View>(R.id.WebView) != null && shadowOf(webView).lastLoadedUrl != null }
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    private fun navigate(url: String) =
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request(url)).also { waitUntil { true } }
+
+    /** The chooser that the last navigation started: its title and the intent it wraps. */
+    private fun chosen(): Pair<String, Intent> {
+        var chooser: Intent? = null
+        waitUntil { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        return chooser!!.getStringExtra(Intent.EXTRA_TITLE)!! to chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+    }
+
+    private fun shown(id: Int) = screen.findViewById<View>(id)!!.visibility == View.VISIBLE
+
+    @Test
+    fun loginPageLoadsUnderTheOverlayUntilItFinishesAndBackWalksHistory() {
+        assertEquals(activity.navController.loginUrl, shadowOf(webView).lastLoadedUrl)
+        assertTrue(shown(R.id.infiniteAnimationLayout))
+        shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
+        waitUntil { !shown(R.id.infiniteAnimationLayout) }
+        webView.loadUrl("https://front.example/orders")
+        shadowOf(webView).setCanGoBack(true)
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        assertEquals(1, shadowOf(webView).goBackInvocations)
+        assertEquals(R.id.webFragment, activity.destination())
+    }
+
+    @Test
+    fun urlHandlersOpenOutsideAppsAndOtherUrlsLoad() {
+        val links = mapOf(
+            "tg://resolve?domain=torvinor_bot" to R.string.open_telegram_bot,
+            "https://t.me/torvinor_bot" to R.string.open_telegram_bot,
+            "whatsapp://send?phone=79160000001" to R.string.open_whatsapp,
+            "https://wa.me/79160000001" to R.string.open_whatsapp,
+            "https://youtube.com/watch?v=1" to R.string.open_youtube_link,
+            "https://youtu.be/1" to R.string.open_youtube_link,
+            "https://redirect.example/r/?url=https%3A%2F%2Fexample.org" to R.string.open_external_link,
+        )
+        for ((url, title) in links) {
+            assertTrue(url, navigate(url))
+            val (shownTitle, intent) = chosen()
+            assertEquals(activity.getString(title), shownTitle)
+            assertEquals(Intent.ACTION_VIEW, intent.action)
+            assertEquals(url, intent.dataString)
+        }
+        assertTrue(navigate("mailto:boss@lutik.example"))
+        chosen().let { (title, intent) ->
+            assertEquals(activity.getString(R.string.send_to), title)
+            assertEquals(Intent.ACTION_SENDTO, intent.action)
+            assertEquals("boss@lutik.example", intent.data!!.schemeSpecificPart)
+        }
+        for ((url, number) in listOf("tel:79991234567" to "+79991234567", "tel:89991234567" to "89991234567")) {
+            assertTrue(navigate(url))
+            val (title, intent) = chosen()
+            assertEquals(activity.getString(R.string.dial), title)
+            assertEquals(Intent.ACTION_DIAL, intent.action)
+            assertEquals(number, intent.data!!.schemeSpecificPart)
+        }
+        assertFalse(navigate("https://front.example/orders"))
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun logoutUrlClearsTheTokenAndReturnsToSignIn() {
+        assertTrue(navigate("https://front.example/api/auth/logout"))
+        activity.goesTo(R.id.signInFragment)
+        waitUntil { prefs.getString("storedToken", null) == null }
+    }
+
+    @Test
+    fun unauthorisedPageReturnsToSignIn() {
+        val response = android.webkit.WebResourceResponse("text/html", "utf-8", 401, "Unauthorized", emptyMap(), null)
+        shadowOf(webView).webViewClient.onReceivedHttpError(webView, request("https://front.example/"), response)
+        activity.goesTo(R.id.signInFragment)
+    }
+
+    @Test
+    fun bridgeSharesCopiesDownloadsAndEndsLoading() {
+        bridge.share("https://front.example/vacancy/5")
+        val share = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertEquals("https://front.example/vacancy/5",
+            share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
+
+        bridge.copyToClipboard("79160000001")
+        assertEquals("79160000001", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+        assertEquals("Скопировано в буфер обмена", ShadowToast.getTextOfLatestToast())
+
+        bridge.downloadResume("files/resume?id=7&format=pdf", "CV")
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        waitUntil { downloads.requestCount == 1 }
+        val token = prefs.getString("storedToken", null)
+        assertEquals("https://api.service.example/files/resume?id=7&format=pdf&access-token=$token",
+            shadowOf(downloads.getRequest(0)).uri.toString())
+
+        bridge.getInitializedData()
+        waitUntil { !shown(R.id.infiniteAnimationLayout) }
+    }
+
+    @Test
+    fun pageReportedDisconnectReloadsWhenTheNetworkReturns() {
+        bridge.disconnectInternet()
+        waitUntil { true }
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
+        waitUntil { shadowOf(webView).reloadInvocations == 1 }
+    }
+
+    @Test
+    fun avatarIsPickedUploadedAndThePageReloaded() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        bridge.avatarChange()
+        var pick: Intent? = null
+        waitUntil { shadowOf(activity).nextStartedActivityForResult?.intent?.also { pick = it } != null }
+        assertEquals(Intent.ACTION_GET_CONTENT, pick!!.action)
+        val image = File.createTempFile("avatar", ".png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        waitUntil { requests("/api/user/update").isNotEmpty() }
+        waitUntil { shadowOf(webView).reloadInvocations == 1 }
+    }
+
+    @Test
+    fun notificationSettingsOpenOnceTheSystemAllowsNotifications() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        bridge.callNotificationsSettings()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
+        assertEquals(app.packageName, settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+    }
+
+    @Test
+    fun refusedPermissionShowsTheDialogWhoseButtonsCloseItOrOpenSettings() {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+        fun dialog() = host.fragments.filterIsInstance<DisabledPermissionsDialog>().firstOrNull { it.dialog?.isShowing == true }?.view
+        fun refuse() {
+            waitUntil { shadowOf(activity).lastRequestedPermission != null }
+            activity.onRequestPermissionsResult(shadowOf(activity).lastRequestedPermission.requestCode,
+                arrayOf(Manifest.permission.READ_MEDIA_IMAGES), intArrayOf(PackageManager.PERMISSION_DENIED))
+            waitUntil { dialog() != null }
+        }
+        bridge.avatarChange()
+        refuse()
+        assertEquals(activity.getString(R.string.disabled_permissions_title_read_ext, activity.getString(R.string.gallery_resource)),
+            dialog()!!.findViewById<TextView>(R.id.dialog_title)!!.text.toString())
+        assertEquals(activity.getString(R.string.disabled_permissions_message_read_ext),
+            dialog()!!.findViewById<TextView>(R.id.dialog_message)!!.text.toString())
+        val first = shadowOf(activity).lastRequestedPermission
+        dialog()!!.findViewById<View>(R.id.ok)!!.performClick()
+        // the dismissal reaches the web screen, which asks for the refused permission again
+        waitUntil { dialog() == null && shadowOf(activity).lastRequestedPermission !== first }
+        refuse()
+        dialog()!!.findViewById<View>(R.id.change_permissions_manually)!!.performClick()
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:${app.packageName}", settings.dataString)
+        waitUntil { dialog() == null }
+    }
+
+    @Test
+    fun debugPanelHoldsTheFieldsButStaysHidden() {
+        shadowOf(webView).webViewClient.shouldInterceptRequest(webView, request("https://front.example/api/orders"))
+        shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
+        shadowOf(webView).webChromeClient.onConsoleMessage(ConsoleMessage("ready", "app.js", 1, ConsoleMessage.MessageLevel.LOG))
+        waitUntil { screen.findViewById<TextView>(R.id.web_console)!!.text == "ready" }
+        assertEquals("https://front.example/api/orders", screen.findViewById<TextView>(R.id.api_call)!!.text.toString())
+        assertEquals(shadowOf(webView).lastLoadedUrl, screen.findViewById<TextView>(R.id.endpoint)!!.text.toString())
+        for (panel in listOf(R.id.endpoint_scroll, R.id.api_call_scroll, R.id.web_console_scroll, R.id.show_debug_info))
+            assertFalse(shown(panel))
+    }
+}
