@@ -65,7 +65,7 @@ def fix_lstar(root):
 
 
 def write_public(r_java, res, out):
-    defined = set()
+    defined, names = set(), {}
     for f in glob.glob(res + '/*/*'):
         folder, name = f.split('/')[-2].split('-')[0], os.path.basename(f).split('.')[0]
         if folder != 'values':
@@ -74,6 +74,7 @@ def write_public(r_java, res, out):
         defined |= {('id', n) for n in re.findall(r'@\+id/(\w+)', text)}
         for kind, n in re.findall(r'<(string|color|dimen|style|string-array|array)\s+name="([^"]+)"', text):
             defined.add(({'string-array': 'array'}.get(kind, kind), n.replace('.', '_')))
+            names[n.replace('.', '_')] = n  # R names a resource "a.b" as a_b
     lines, kind = [], None
     for line in open(r_java, encoding='utf-8'):
         m = re.search(r'static final class (\w+)', line)
@@ -83,8 +84,7 @@ def write_public(r_java, res, out):
             # aapt v1 knows no navigation folder: the graph is an xml resource, pinned to R.navigation's id
             lines.append('    <public type="xml" name="%s" id="%s" />' % (m.group(1), m.group(2)))
         elif m and (kind, m.group(1)) in defined:
-            styles = [n for n in re.findall(r'<style\s+name="([^"]+)"', open(res + '/values/themes.xml').read())] if kind == 'style' else []
-            name = next((s for s in styles if s.replace('.', '_') == m.group(1)), m.group(1))
+            name = names.get(m.group(1), m.group(1)) if kind in ('string', 'style') else m.group(1)
             lines.append('    <public type="%s" name="%s" id="%s" />' % (kind, name, m.group(2)))
             if kind == 'id':  # aapt v1 counts an id as defined only once a values item declares it
                 lines.append('    <item type="id" name="%s" />' % name)

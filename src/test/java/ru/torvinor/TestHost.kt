@@ -1,14 +1,18 @@
 package ru.torvinor
 
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.NavController
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import ru.torvinor.ui.MainActivity
@@ -27,6 +31,9 @@ object TestHost {
     val backendLog: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
     init {
+        // Android's runtime always has a default handler for uncaught exceptions, which
+        // Crashlytics chains to; without one, Crashlytics ends the whole JVM.
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in $thread: $error") }
         // pom.xml reserves the port and points the app's torvinor.server.url at it
         val port = System.getProperty("backend.port")
         val process = ProcessBuilder("python3", File("stubs/backend/backend.py").absolutePath, "--port", port, "--resend", "$RESEND")
@@ -37,13 +44,31 @@ object TestHost {
         Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
     }
 
-    /** Launches the app on an online device and lets the splash animation and routing run. */
-    fun launch(): MainActivity {
+    lateinit var controller: ActivityController<MainActivity>
+    private var firebaseStartedFor: Any? = null
+
+    /** Sets whether the device's active network reaches the internet. */
+    fun online(connected: Boolean) {
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        if (connected) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /**
+     * Launches the app on an online device and lets the splash animation and routing run. Android
+     * creates the manifest's content providers at process start; Robolectric does not, so the
+     * host here creates Firebase's init provider first.
+     */
+    fun launch(intent: Intent? = null): MainActivity {
+        if (firebaseStartedFor !== RuntimeEnvironment.getApplication()) {
+            FirebaseApp.clearInstancesForTest() // the previous test's application is gone
+            Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "ru.torvinor.firebaseinitprovider")
+            firebaseStartedFor = RuntimeEnvironment.getApplication()
+        }
+        online(true)
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         return activity
     }

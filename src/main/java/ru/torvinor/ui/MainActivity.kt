@@ -142,10 +142,10 @@ class MainActivity : Hilt_MainActivity() {
                     is MainActivityState.Event.OnNavigateToWebFragment -> {
                         val bundle = Bundle()
                         bundle.putString("loginUrl", event.url)
-                        // The sign-up screen is pushed first with loginUrl, so back from the web
-                        // screen lands on it.
+                        // The sign-up screen is pushed first, so back from the web screen lands
+                        // on it; the web screen gets loginUrl.
                         navController.navigate(R.id.action_global_SignUpFragment, bundle)
-                        navController.navigate(R.id.action_global_webFragment)
+                        navController.navigate(R.id.action_global_webFragment, bundle)
                     }
                     is MainActivityState.Event.OnMessage -> this@MainActivity.showCustomToast(
                         event.message
@@ -347,6 +347,8 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun navigateToSignUpFragment(phone: String) {
+        // Cleared as for a hashed link, so onResume does not open sign-up again.
+        intent.data = null
         val bundle = Bundle()
         bundle.putString("phone", phone)
         navController.navigate(R.id.action_global_SignUpFragment, bundle)
