@@ -155,12 +155,9 @@ class Backend:
         if answer:
             return answer
         key = ("recovery", account["phone"], account["partnerId"], account["login"])
-        left = self.wait_left(key)
-        if left:
-            return exception(429, "VerificationCodeFrequencyException", f"{ALREADY_SENT}. Повторная отправка через {left} с", left)
-        self.codes.pop(key, None)
-        self.new_code(key, account["phone"])
-        return ok({"success": True, "notifiedBy": ["sms"]})
+        if not self.wait_left(key):
+            self.codes.pop(key, None)  # a new request starts the resend count again
+        return self.send_recovery_code(key, account)
 
     def recovery_resend(self, body, query):
         account, answer = self.recovery_target(body)
@@ -171,6 +168,9 @@ class Backend:
             return errors(422, "Код ещё не запрашивался")
         if self.codes[key]["resends"] >= MAX_RESENDS:
             return exception(429, "VerificationCodeAttemptsException", "Превышено число попыток, обратитесь в поддержку")
+        return self.send_recovery_code(key, account)
+
+    def send_recovery_code(self, key, account):
         left = self.wait_left(key)
         if left:
             return exception(429, "VerificationCodeFrequencyException", f"{ALREADY_SENT}. Повторная отправка через {left} с", left)

@@ -42,6 +42,15 @@ class RecoveryTest {
         click(R.id.drop_password)
     }
 
+    /** A phone with several partners, its second partner (several accounts) chosen: the login step. */
+    private fun loginStep() = recoveryScreen().apply {
+        dropPassword("9160000002")
+        waitUntil { shown(R.id.partnerSelectRoot) }
+        findViewById<Spinner>(R.id.partners)!!.run { onItemSelectedListener!!.onItemSelected(this, null, 1, 0) }
+        click(R.id.confirm)
+        waitUntil { shown(R.id.loginSelectRoot) }
+    }
+
     private fun MainActivity.shown(id: Int) = findViewById<View>(id)?.visibility == View.VISIBLE
 
     private fun MainActivity.args() = navController.currentBackStackEntry!!.arguments!!
@@ -65,12 +74,7 @@ class RecoveryTest {
 
     @Test
     fun partnerStepThenLoginStepConfirmWithThem() {
-        val activity = recoveryScreen()
-        activity.dropPassword("9160000002")
-        waitUntil { activity.shown(R.id.partnerSelectRoot) }
-        activity.findViewById<Spinner>(R.id.partners)!!.run { onItemSelectedListener!!.onItemSelected(this, null, 1, 0) }
-        activity.click(R.id.confirm)
-        waitUntil { activity.shown(R.id.loginSelectRoot) }
+        val activity = loginStep()
         assertTrue(requests("/auth/phone-password-recovery ").last().contains("\"partner_id\":103"))
         activity.type(R.id.login, "petrova")
         activity.click(R.id.confirm_login)
@@ -81,12 +85,7 @@ class RecoveryTest {
 
     @Test
     fun backWalksLoginPartnerPhoneThenLeaves() {
-        val activity = recoveryScreen()
-        activity.dropPassword("9160000002")
-        waitUntil { activity.shown(R.id.partnerSelectRoot) }
-        activity.findViewById<Spinner>(R.id.partners)!!.run { onItemSelectedListener!!.onItemSelected(this, null, 1, 0) }
-        activity.click(R.id.confirm)
-        waitUntil { activity.shown(R.id.loginSelectRoot) }
+        val activity = loginStep()
         activity.click(R.id.back_login)
         waitUntil { activity.shown(R.id.partnerSelectRoot) && !activity.shown(R.id.loginSelectRoot) }
         activity.click(R.id.back)
