@@ -23,7 +23,12 @@ public abstract class DialogDisabledPermissionsBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView close;
 
-  protected DialogDisabledPermissionsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView dialogTitle, android.widget.TextView dialogMessage, android.widget.TextView ok, android.widget.TextView changePermissionsManually, android.widget.TextView close) {
+  protected DialogDisabledPermissionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView dialogTitle,
+      android.widget.TextView dialogMessage,
+      android.widget.TextView ok,
+      android.widget.TextView changePermissionsManually,
+      android.widget.TextView close) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dialogTitle = dialogTitle;
     this.dialogMessage = dialogMessage;
