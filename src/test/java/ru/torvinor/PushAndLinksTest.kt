@@ -21,7 +21,6 @@ import ru.torvinor.TestHost.destination
 import ru.torvinor.TestHost.goesTo
 import ru.torvinor.TestHost.loginUrl
 import ru.torvinor.TestHost.requests
-import ru.torvinor.TestHost.type
 import ru.torvinor.TestHost.waitUntil
 import ru.torvinor.source.remote.push_notifications.WHFirebaseMessagingService
 import ru.torvinor.ui.MainActivity
@@ -33,13 +32,7 @@ class PushAndLinksTest {
 
     /** Signs in with a one-account phone and returns the token the app stored. */
     private fun signIn(): String {
-        prefs.edit().putBoolean("isRegistered", true).commit()
-        TestHost.launch().run {
-            type(R.id.phone, "9160000001")
-            type(R.id.password, "secret1")
-            click(R.id.login)
-            goesTo(R.id.webFragment)
-        }
+        TestHost.signedIn()
         return prefs.getString("storedToken", null)!!
     }
 

@@ -1,6 +1,5 @@
 package ru.torvinor
 
-import android.content.Context
 import android.view.View
 import android.widget.Spinner
 import org.junit.Assert.assertEquals
@@ -28,8 +27,7 @@ import java.net.URL
 class RecoveryTest {
     /** A registered user opens password recovery from sign-in. */
     private fun recoveryScreen(): MainActivity {
-        RuntimeEnvironment.getApplication().getSharedPreferences("ru.torvinor", Context.MODE_PRIVATE)
-            .edit().putBoolean("isRegistered", true).commit()
+        TestHost.registered()
         return TestHost.launch().apply {
             click(R.id.forgot_password)
             goesTo(R.id.passwordRecoveryFragment)

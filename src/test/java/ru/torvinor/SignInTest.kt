@@ -25,7 +25,7 @@ class SignInTest {
 
     /** A registered user on an online device: the app starts at sign-in. */
     private fun signInScreen(): MainActivity {
-        prefs.edit().putBoolean("isRegistered", true).commit()
+        TestHost.registered()
         return TestHost.launch().also { assertEquals(R.id.signInFragment, it.destination()) }
     }
 

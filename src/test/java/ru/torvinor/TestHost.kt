@@ -1,5 +1,6 @@
 package ru.torvinor
 
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -71,6 +72,23 @@ object TestHost {
         val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         return activity
+    }
+
+    /** Marks the app's user as registered, so that a start without a token goes to sign-in. */
+    fun registered() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ru.torvinor", Context.MODE_PRIVATE)
+            .edit().putBoolean("isRegistered", true).commit()
+    }
+
+    /** A registered user signs in with a one-account phone, which opens the web screen. */
+    fun signedIn(): MainActivity {
+        registered()
+        return launch().apply {
+            type(R.id.phone, "9160000001")
+            type(R.id.password, "secret1")
+            click(R.id.login)
+            goesTo(R.id.webFragment)
+        }
     }
 
     /** Runs the main looper until [done] holds, while the app's background calls go on. */

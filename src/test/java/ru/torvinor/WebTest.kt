@@ -26,12 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import ru.torvinor.TestHost.click
 import ru.torvinor.TestHost.destination
 import ru.torvinor.TestHost.goesTo
 import ru.torvinor.TestHost.loginUrl
 import ru.torvinor.TestHost.requests
-import ru.torvinor.TestHost.type
 import ru.torvinor.TestHost.waitUntil
 import ru.torvinor.ui.MainActivity
 import ru.torvinor.ui.dialog.DisabledPermissionsDialog
@@ -52,12 +50,7 @@ class WebTest {
     /** Signs in with a one-account phone, which opens the web screen. */
     @Before
     fun signIn() {
-        prefs.edit().putBoolean("isRegistered", true).commit()
-        activity = TestHost.launch()
-        activity.type(R.id.phone, "9160000001")
-        activity.type(R.id.password, "secret1")
-        activity.click(R.id.login)
-        activity.goesTo(R.id.webFragment)
+        activity = TestHost.signedIn()
         waitUntil { activity.findViewById<View>(R.id.WebView) != null && shadowOf(webView).lastLoadedUrl != null }
     }
 
