@@ -20,8 +20,6 @@ import ru.torvinor.TestHost.requests
 import ru.torvinor.TestHost.type
 import ru.torvinor.TestHost.waitUntil
 import ru.torvinor.ui.MainActivity
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class RecoveryTest {
@@ -157,15 +155,6 @@ class RecoveryTest {
 
     /** Another device asks the stand-in for a recovery code first. */
     private fun requestCodeElsewhere(phone: String) {
-        TestHost.backendLog.size // starts the stand-in
-        val url = URL(System.getProperty("torvinor.server.url") + "auth/phone-password-recovery")
-        (url.openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", "application/json")
-            outputStream.use { it.write("{\"phone\":\"$phone\"}".toByteArray()) }
-            check(responseCode in listOf(200, 429))
-            disconnect()
-        }
+        TestHost.post("auth/phone-password-recovery", "{\"phone\":\"$phone\"}")
     }
 }

@@ -100,17 +100,26 @@ class SignInTest {
         assertTrue(requests("/auth/sso").last().contains("\"user\":\"petrova\""))
     }
 
+    /*
+     * Each launch here is the application's first, as after a process start: a relaunch in the
+     * same process finds the splash animation ended and checks the token before the splash
+     * collects its events, so their order would depend on the machine's timing.
+     */
     @Test
-    fun storedTokenIsCheckedAtStart() {
-        signInScreen().enter("9160000001", "secret1")
-        waitUntil { prefs.getString("storedToken", null) != null }
-        val again = TestHost.launch()
-        again.goesTo(R.id.webFragment)
-        assertTrue(requests("/auth/check-mobile-app-token").isNotEmpty())
+    fun storedTokenIsCheckedAtStartAndOpensTheWebScreen() {
+        val answer = TestHost.post("auth/sso", "{\"phone\":\"79160000001\",\"password\":\"secret1\"}")
+        val token = Regex("\"token\": \"(\\w+)\"").find(answer)!!.groupValues[1]
+        prefs.edit().putString("storedToken", token).commit()
+        val activity = TestHost.launch()
+        activity.goesTo(R.id.webFragment)
+        assertEquals("https://front.example/?token=$token", activity.navController.loginUrl)
+        assertTrue(requests("/auth/check-mobile-app-token").last().contains(token))
+    }
 
+    @Test
+    fun refusedStoredTokenReturnsToSignInWithItsMessage() {
         prefs.edit().putString("storedToken", "refused").commit()
-        val refused = TestHost.launch()
-        refused.goesTo(R.id.signInFragment)
+        TestHost.launch().goesTo(R.id.signInFragment)
         waitUntil { latestToast() == "Сессия истекла, войдите снова" }
     }
 

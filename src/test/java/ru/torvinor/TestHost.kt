@@ -18,6 +18,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import ru.torvinor.ui.MainActivity
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import java.util.Collections
 
@@ -123,6 +125,16 @@ object TestHost {
         backendLog.last { it.startsWith("SMS +$phone:") }.substringAfterLast(' ')
 
     fun requests(path: String) = backendLog.filter { it.contains(" $path") }
+
+    /** Another device's call to the stand-in: posts [json] to [path] and returns the answer's body. */
+    fun post(path: String, json: String): String =
+        (URL(System.getProperty("torvinor.server.url") + path).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(json.toByteArray()) }
+            (if (responseCode < 400) inputStream else errorStream).bufferedReader().use { it.readText() }
+        }
 
     val NavController.loginUrl get() = currentBackStackEntry?.arguments?.getString("loginUrl")
 }
