@@ -12,12 +12,14 @@ import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import android.webkit.ConsoleMessage
+import android.webkit.PermissionRequest
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -170,13 +172,19 @@ class WebTest {
         waitUntil { shadowOf(webView).reloadInvocations == 1 }
     }
 
+    /** The activity that the screen started for a result (a plain start has request code -1). */
+    private fun startedForResult(): Intent {
+        var started: Intent? = null
+        waitUntil { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.requestCode >= 0 }?.intent?.also { started = it } != null }
+        return started!!
+    }
+
     @Test
     fun avatarIsPickedUploadedAndThePageReloaded() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         bridge.avatarChange()
-        var pick: Intent? = null
-        waitUntil { shadowOf(activity).nextStartedActivityForResult?.intent?.also { pick = it } != null }
-        assertEquals(Intent.ACTION_GET_CONTENT, pick!!.action)
+        val pick = startedForResult()
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
         val image = File.createTempFile("avatar", ".png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         waitUntil { requests("/api/user/update").isNotEmpty() }
@@ -193,32 +201,92 @@ class WebTest {
         assertEquals(app.packageName, settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
     }
 
-    @Test
-    fun refusedPermissionShowsTheDialogWhoseButtonsCloseItOrOpenSettings() {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
-        fun dialog() = host.fragments.filterIsInstance<DisabledPermissionsDialog>().firstOrNull { it.dialog?.isShowing == true }?.view
-        fun refuse() {
-            waitUntil { shadowOf(activity).lastRequestedPermission != null }
-            activity.onRequestPermissionsResult(shadowOf(activity).lastRequestedPermission.requestCode,
-                arrayOf(Manifest.permission.READ_MEDIA_IMAGES), intArrayOf(PackageManager.PERMISSION_DENIED))
-            waitUntil { dialog() != null }
-        }
-        bridge.avatarChange()
-        refuse()
-        assertEquals(activity.getString(R.string.disabled_permissions_title_read_ext, activity.getString(R.string.gallery_resource)),
+    /** The page's file input: [handed] gets what the web screen hands back to it. */
+    private fun chooseFile(handed: MutableList<Array<Uri>?>) =
+        shadowOf(webView).webChromeClient.onShowFileChooser(webView, { handed.add(it) }, null)
+
+    /** The page's request to capture audio, with the answer that it gets. */
+    private class AudioRequest : PermissionRequest() {
+        var answer: List<String>? = null
+        override fun getOrigin() = Uri.parse("https://front.example/")
+        override fun getResources() = arrayOf(RESOURCE_AUDIO_CAPTURE)
+        override fun grant(resources: Array<String>) { answer = resources.toList() }
+        override fun deny() { answer = emptyList() }
+    }
+
+    private fun dialog() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+        .fragments.filterIsInstance<DisabledPermissionsDialog>().firstOrNull { it.dialog?.isShowing == true }?.view
+
+    /** The user refuses the permission that the screen asked for last; the dialog names [resource]. */
+    private fun refuse(permission: String, resource: Int) {
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(permission), asked.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(asked.requestCode, arrayOf(permission), intArrayOf(PackageManager.PERMISSION_DENIED))
+        waitUntil { dialog() != null }
+        assertEquals(activity.getString(R.string.disabled_permissions_title_read_ext, activity.getString(resource)),
             dialog()!!.findViewById<TextView>(R.id.dialog_title)!!.text.toString())
+    }
+
+    @Test
+    fun pageFileChooserGetsThePickedImageAndNothingWhenCancelled() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val handed = mutableListOf<Array<Uri>?>()
+        val image = Uri.parse("content://media/external/images/1")
+        assertTrue(chooseFile(handed))
+        val chooser = startedForResult()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("image/*", chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.type)
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(image))
+        chooseFile(handed)
+        shadowOf(activity).receiveResult(startedForResult(), Activity.RESULT_CANCELED, null)
+        waitUntil { handed.size == 2 }
+        assertEquals(listOf(image), handed[0]!!.toList())
+        assertNull(handed[1])
+    }
+
+    @Test
+    fun pageMicrophoneRequestIsGrantedOnceAllowedAndRefusedOtherwise() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val allowed = AudioRequest()
+        shadowOf(webView).webChromeClient.onPermissionRequest(allowed)
+        waitUntil { allowed.answer == listOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE) }
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        val refused = AudioRequest()
+        shadowOf(webView).webChromeClient.onPermissionRequest(refused)
+        refuse(Manifest.permission.RECORD_AUDIO, R.string.microphone_resource)
+        dialog()!!.findViewById<View>(R.id.close)!!.performClick()
+        waitUntil { refused.answer == emptyList<String>() }
+    }
+
+    @Test
+    fun refusedPermissionDialogEndsTheActionOrAsksAgainBackFromSettings() {
+        val handed = mutableListOf<Array<Uri>?>()
+        chooseFile(handed)
+        refuse(Manifest.permission.READ_MEDIA_IMAGES, R.string.gallery_resource)
         assertEquals(activity.getString(R.string.disabled_permissions_message_read_ext),
             dialog()!!.findViewById<TextView>(R.id.dialog_message)!!.text.toString())
-        val first = shadowOf(activity).lastRequestedPermission
+        val asked = shadowOf(activity).lastRequestedPermission
         dialog()!!.findViewById<View>(R.id.ok)!!.performClick()
-        // the dismissal reaches the web screen, which asks for the refused permission again
-        waitUntil { dialog() == null && shadowOf(activity).lastRequestedPermission !== first }
-        refuse()
+        waitUntil { dialog() == null && handed.size == 1 }
+        assertNull(handed[0])
+        TestHost.controller.pause().resume()
+        assertSame(asked, shadowOf(activity).lastRequestedPermission)
+
+        chooseFile(handed)
+        refuse(Manifest.permission.READ_MEDIA_IMAGES, R.string.gallery_resource)
         dialog()!!.findViewById<View>(R.id.change_permissions_manually)!!.performClick()
         val settings = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:${app.packageName}", settings.dataString)
         waitUntil { dialog() == null }
+        webView.loadUrl("https://front.example/profile")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        TestHost.controller.pause().resume()
+        val image = Uri.parse("content://media/external/images/2")
+        shadowOf(activity).receiveResult(startedForResult(), Activity.RESULT_OK, Intent().setData(image))
+        waitUntil { handed.size == 2 }
+        assertEquals(listOf(image), handed[1]!!.toList())
+        assertEquals("https://front.example/profile", shadowOf(webView).lastLoadedUrl)
     }
 
     @Test

@@ -28,6 +28,9 @@ class DisabledPermissionsDialog : Hilt_DisabledPermissionsDialog() {
 
     lateinit var binding: DialogDisabledPermissionsBinding
 
+    // Set by the settings button, so that the caller asks for the permission again on the return.
+    private var settingsOpened = false
+
     override fun getTheme() = R.style.Torvinor_BottomSheet
 
     override fun onCreateView(
@@ -59,6 +62,7 @@ class DisabledPermissionsDialog : Hilt_DisabledPermissionsDialog() {
                 startActivity(this)
             }
             // Dismissing after the settings screen is launched still sends the dismiss result.
+            settingsOpened = true
             dismiss()
         }
 
@@ -72,7 +76,7 @@ class DisabledPermissionsDialog : Hilt_DisabledPermissionsDialog() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs on every dismissal, whether from ok, close or the settings button, so the result
-        // always carries DISMISS_CLICK with isAccepted = false.
+        // always carries DISMISS_CLICK; isAccepted is true only after the settings button.
         setFragmentResult(
             requestKey = Result::class.qualifiedName!!,
             result = Bundle().apply {
@@ -82,7 +86,7 @@ class DisabledPermissionsDialog : Hilt_DisabledPermissionsDialog() {
                     Result::class.qualifiedName!!,
                     Result(
                         requestCode = DISMISS_CLICK,
-                        isAccepted = false
+                        isAccepted = settingsOpened
                     )
                 )
             }

@@ -9,6 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.ConsoleMessage
+import android.webkit.PermissionRequest
+import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
@@ -23,6 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ru.torvinor.R
+import ru.torvinor.activity_contract.ImageActivityContract
 import ru.torvinor.databinding.WebBinding
 import ru.torvinor.extensions.getDialIntent
 import ru.torvinor.extensions.getLinkIntent
@@ -63,6 +66,35 @@ class WebFragment : Hilt_WebFragment(), JsHandlerCallback {
             override fun onPermissionRejected() =
                 viewModel.setManualPermissionType(WebViewModel.ManualPermissionType.FILE_CHOOSER)
         }, PermissionHandler.GALLERY_PERMISSION, R.string.gallery_resource
+    )
+
+    // The page's file input waits on this callback until an image, or nothing, is handed back.
+    private var fileCallback: ValueCallback<Array<Uri>>? = null
+
+    // The page's request to capture audio, answered once RECORD_AUDIO is.
+    private var audioRequest: PermissionRequest? = null
+
+    // Set when the permissions dialog opened the settings screen: the return asks again.
+    private var backFromSettings = false
+
+    private val fileChooser = registerForActivityResult(ImageActivityContract()) { chooseFile(it) }
+
+    private val fileChooserPermission = PermissionHandler(
+        this, object : PermissionHandler.PermissionCallbacks {
+            override fun onPermissionGranted() = fileChooser.launch(0)
+
+            override fun onPermissionRejected() =
+                viewModel.setManualPermissionType(WebViewModel.ManualPermissionType.FILE_CHOOSER)
+        }, PermissionHandler.GALLERY_PERMISSION, R.string.gallery_resource
+    )
+
+    private val microphonePermission = PermissionHandler(
+        this, object : PermissionHandler.PermissionCallbacks {
+            override fun onPermissionGranted() = answerAudioRequest(true)
+
+            override fun onPermissionRejected() =
+                viewModel.setManualPermissionType(WebViewModel.ManualPermissionType.MIC)
+        }, PermissionHandler.MICROPHONE_PERMISSION, R.string.microphone_resource
     )
 
     private val notificationPermission = PermissionHandler(
@@ -119,21 +151,62 @@ class WebFragment : Hilt_WebFragment(), JsHandlerCallback {
                 viewModel.updateWebLogInfo(consoleMessage.message())
                 return true
             }
+
+            override fun onShowFileChooser(
+                webView: WebView?,
+                filePathCallback: ValueCallback<Array<Uri>>?,
+                fileChooserParams: FileChooserParams?
+            ): Boolean {
+                fileCallback = filePathCallback
+                fileChooserPermission.askForPermission()
+                return true
+            }
+
+            override fun onPermissionRequest(request: PermissionRequest) {
+                if (PermissionRequest.RESOURCE_AUDIO_CAPTURE !in request.resources)
+                    return super.onPermissionRequest(request)
+                audioRequest = request
+                microphonePermission.askForPermission()
+            }
         }
 
-        // After the permissions dialog closes, the refused action is offered again.
+        // OK and close end the refused action; after the settings button, the return asks again.
         setResultListener<DisabledPermissionsDialog.Result> {
-            if (viewModel.getManualPermissionType() == WebViewModel.ManualPermissionType.FILE_CHOOSER)
-                galleryPermission.askForPermission()
+            if (it.isAccepted) backFromSettings = true
+            else when (viewModel.getManualPermissionType()) {
+                WebViewModel.ManualPermissionType.FILE_CHOOSER -> chooseFile(null)
+                WebViewModel.ManualPermissionType.MIC -> answerAudioRequest(false)
+                null -> Unit
+            }
         }
 
         subscribeToViewModel(viewModel)
     }
 
     // On resume the event collector below is running, so the login URL it re-sends is not lost.
+    // Once a page is loaded, a return from another screen keeps it.
     override fun onResume() {
         super.onResume()
-        viewModel.onViewStart()
+        if (binding.WebView.url == null) viewModel.onViewStart()
+        if (backFromSettings) {
+            backFromSettings = false
+            when (viewModel.getManualPermissionType()) {
+                WebViewModel.ManualPermissionType.FILE_CHOOSER ->
+                    (if (fileCallback != null) fileChooserPermission else galleryPermission).askForPermission()
+                WebViewModel.ManualPermissionType.MIC -> microphonePermission.askForPermission()
+                null -> Unit
+            }
+        }
+    }
+
+    private fun chooseFile(image: Uri?) {
+        fileCallback?.onReceiveValue(image?.let { arrayOf(it) })
+        fileCallback = null
+    }
+
+    private fun answerAudioRequest(granted: Boolean) {
+        audioRequest?.run { if (granted) grant(arrayOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE)) else deny() }
+        audioRequest = null
     }
 
     private fun subscribeToViewModel(viewModel: WebViewModel) {
