@@ -6,9 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
 import com.hbb20.CountryCodePicker
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 import ru.torvinor.TestHost.click
 import ru.torvinor.TestHost.destination
 import ru.torvinor.TestHost.goesTo
@@ -97,9 +100,16 @@ class PushAndLinksTest {
     @Test
     fun lostNetworkOpensItsScreenAndItsReturnGoesThroughSplash() {
         val activity = TestHost.launch()
+        val shown = mutableListOf<Int>()
+        activity.navController.addOnDestinationChangedListener { _, destination, _ -> shown += destination.id }
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        TestHost.online(false)
+        val cellular = ShadowNetwork.newInstance(2)
+        shadowOf(cm).networkCallbacks.toList().forEach { it.onAvailable(cellular) }
         shadowOf(cm).networkCallbacks.toList().forEach { it.onLost(cm.activeNetwork!!) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(R.id.networkConnectivityFragment in shown) // Wi-Fi went, cellular stays
+        TestHost.online(false)
+        shadowOf(cm).networkCallbacks.toList().forEach { it.onLost(cellular) }
         activity.goesTo(R.id.networkConnectivityFragment)
         TestHost.online(true)
         shadowOf(cm).networkCallbacks.toList().forEach { it.onAvailable(cm.activeNetwork!!) }

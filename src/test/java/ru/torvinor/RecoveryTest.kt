@@ -1,6 +1,8 @@
 package ru.torvinor
 
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import android.widget.Spinner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -8,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.torvinor.TestHost.click
 import ru.torvinor.TestHost.destination
@@ -17,6 +18,7 @@ import ru.torvinor.TestHost.lastSms
 import ru.torvinor.TestHost.latestToast
 import ru.torvinor.TestHost.loginUrl
 import ru.torvinor.TestHost.requests
+import ru.torvinor.TestHost.toasts
 import ru.torvinor.TestHost.type
 import ru.torvinor.TestHost.waitUntil
 import ru.torvinor.ui.MainActivity
@@ -50,9 +52,6 @@ class RecoveryTest {
     private fun MainActivity.shown(id: Int) = findViewById<View>(id)?.visibility == View.VISIBLE
 
     private fun MainActivity.args() = navController.currentBackStackEntry!!.arguments!!
-
-    private fun toasts(text: String) =
-        shadowOf(RuntimeEnvironment.getApplication()).shownToasts.count { it.view?.findViewById<android.widget.TextView>(R.id.message)?.text == text }
 
     @Test
     fun validPhoneOpensCodeScreenAndInvalidOneCallsNothing() {
@@ -151,6 +150,28 @@ class RecoveryTest {
         activity.click(R.id.request_code)
         waitUntil { latestToast() == "Превышено число попыток, обратитесь в поддержку" }
         assertEquals(R.id.passwordRecoveryCodeFragment, activity.destination())
+    }
+
+    @Test
+    fun screenShownAgainHandlesEachEventOnceAndAnotherPhonesCountdownReplacesTheFirst() {
+        val activity = recoveryScreen()
+        activity.dropPassword("9160000001")
+        activity.goesTo(R.id.passwordRecoveryCodeFragment)
+        activity.click(R.id.back)
+        waitUntil { activity.findViewById<View>(R.id.drop_password) != null }
+        Thread.sleep(2000) // the screen puts the stored phone back; the first countdown runs ahead
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.dropPassword("916")
+        activity.dropPassword("9160000003")
+        activity.goesTo(R.id.passwordRecoveryCodeFragment)
+        assertEquals(1, toasts(activity.getString(R.string.phone_is_not_valid)))
+        Thread.sleep(1500)
+        val seconds = List(25) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.findViewById<TextView>(R.id.request_code_message)!!.text.toString()
+        }.mapNotNull { Regex("\\d+").find(it)?.value?.toInt() }
+        assertEquals(seconds.sortedDescending(), seconds)
     }
 
     /** Another device asks the stand-in for a recovery code first. */

@@ -3,6 +3,8 @@ package ru.torvinor
 import android.content.Context
 import android.view.View
 import android.widget.Spinner
+import android.widget.TextView
+import com.hbb20.CountryCodePicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +17,7 @@ import ru.torvinor.TestHost.goesTo
 import ru.torvinor.TestHost.latestToast
 import ru.torvinor.TestHost.loginUrl
 import ru.torvinor.TestHost.requests
+import ru.torvinor.TestHost.toasts
 import ru.torvinor.TestHost.type
 import ru.torvinor.TestHost.waitUntil
 import ru.torvinor.ui.MainActivity
@@ -130,7 +133,19 @@ class SignInTest {
         activity.goesTo(R.id.passwordRecoveryFragment)
         activity.navController.popBackStack()
         waitUntil { activity.findViewById<View>(R.id.register) != null }
+        activity.enter("9160000001", "wrong")
+        waitUntil { latestToast() == "Неверный номер телефона или пароль" }
         activity.click(R.id.register)
         activity.goesTo(R.id.signUpFragment)
+        assertEquals(1, toasts("Неверный номер телефона или пароль"))
+    }
+
+    @Test
+    fun countryWithoutAnExampleNumberKeepsThePhoneHint() {
+        val activity = signInScreen()
+        val hint = activity.findViewById<TextView>(R.id.phone)!!.hint
+        activity.findViewById<CountryCodePicker>(R.id.loadFullNumber)!!.setCountryForNameCode("AQ")
+        waitUntil { activity.findViewById<CountryCodePicker>(R.id.loadFullNumber)!!.selectedCountryNameCode == "AQ" }
+        assertEquals(hint, activity.findViewById<TextView>(R.id.phone)!!.hint)
     }
 }

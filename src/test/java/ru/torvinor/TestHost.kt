@@ -120,6 +120,9 @@ object TestHost {
     fun latestToast(): String? =
         ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.message)?.text?.toString()
 
+    fun toasts(text: String) =
+        shadowOf(RuntimeEnvironment.getApplication()).shownToasts.count { it.view?.findViewById<TextView>(R.id.message)?.text == text }
+
     /** The last code that the stand-in sent to [phone] in place of an SMS. */
     fun lastSms(phone: String): String =
         backendLog.last { it.startsWith("SMS +$phone:") }.substringAfterLast(' ')

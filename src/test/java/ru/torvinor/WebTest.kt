@@ -9,13 +9,16 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.ConsoleMessage
 import android.webkit.PermissionRequest
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.core.view.children
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -28,15 +31,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import ru.torvinor.TestHost.click
 import ru.torvinor.TestHost.destination
 import ru.torvinor.TestHost.goesTo
 import ru.torvinor.TestHost.loginUrl
 import ru.torvinor.TestHost.requests
+import ru.torvinor.TestHost.type
 import ru.torvinor.TestHost.waitUntil
 import ru.torvinor.ui.MainActivity
 import ru.torvinor.ui.dialog.DisabledPermissionsDialog
 import ru.torvinor.ui.web.JsHandler
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WebTest {
@@ -131,6 +137,24 @@ class WebTest {
         assertTrue(navigate("https://front.example/api/auth/logout"))
         activity.goesTo(R.id.signInFragment)
         waitUntil { prefs.getString("storedToken", null) == null }
+    }
+
+    @Test
+    fun nextSignInKeepsItsOverlayPastTheFirstOnesTimeout() {
+        val overlay = (activity.findViewById<View>(R.id.logo_animation)!!.parent as ViewGroup).children
+            .last { it.id == R.id.infiniteAnimationLayout }
+        shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
+        waitUntil { overlay.visibility == View.GONE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        navigate("https://front.example/api/auth/logout")
+        activity.goesTo(R.id.signInFragment)
+        waitUntil { activity.findViewById<View>(R.id.phone) != null }
+        activity.type(R.id.phone, "9160000001")
+        activity.type(R.id.password, "secret1")
+        activity.click(R.id.login)
+        activity.goesTo(R.id.webFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        assertEquals(View.VISIBLE, overlay.visibility)
     }
 
     @Test

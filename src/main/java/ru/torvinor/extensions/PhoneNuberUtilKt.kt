@@ -18,7 +18,9 @@ fun PhoneNumberUtil.getNumberLengthByCountryIsoName(countryNameCode: String): In
 }
 
 fun PhoneNumberUtil.getPhoneNumberHintByCountryIsoName(countryNameCode: String, maskReplacement: String): String? {
+    // A region without an example number, such as Antarctica in the picker, has no hint.
     val number = this.getExampleNumberForType(countryNameCode, PhoneNumberUtil.PhoneNumberType.MOBILE)
+        ?: return null
     val prefix = "+${number.countryCode}"
     val nationalNumber = number.nationalNumber.toString()
     // Masks the last 7 digits; a national number of 7 digits or fewer is fully masked. E.g.
@@ -26,9 +28,9 @@ fun PhoneNumberUtil.getPhoneNumberHintByCountryIsoName(countryNameCode: String, 
     val maskedNumber = nationalNumber.takeLast(7).replace("\\d".toRegex(), maskReplacement)
     val hint = nationalNumber.take(nationalNumber.length - maskedNumber.length) + maskedNumber
     // The country code is prepended so formatting follows its rules, then cut off by length. A
-    // blank result becomes null.
+    // number that cannot be formatted or a blank result becomes null.
     val formattedHint = PhoneNumberUtils.formatNumber(prefix + hint, countryNameCode)
-        .substring(prefix.length)
-        .trim { it <= ' ' }.ifEmpty { null }
+        ?.substring(prefix.length)
+        ?.trim { it <= ' ' }?.ifEmpty { null }
     return formattedHint
 }

@@ -92,11 +92,12 @@ private fun parseErrorData(
     // The anonymous TypeToken subclass keeps the generic argument DataDto<ErrorsDto>, which
     // erasure would otherwise hide from Gson.
     val type: Type = object : TypeToken<DataDto<ErrorsDto>>() {}.type
-    // string() consumes the body, so only one of these parsers can read a given response.
+    // string() consumes the body, so only one of these parsers can read a given response. An empty
+    // body parses to null.
     val dataDto = gson.fromJson<DataDto<ErrorsDto>>(
         errorBody.string(), type
     )
-    return dataDto.data
+    return dataDto?.data
 }
 
 private fun parseExceptionData(
@@ -106,5 +107,5 @@ private fun parseExceptionData(
     val dataDto = gson.fromJson<DataDto<ExceptionDto>>(
         errorBody.string(), type
     )
-    return dataDto.data
+    return dataDto?.data
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import java.net.URLDecoder
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -35,6 +36,8 @@ class MainActivityViewModel @Inject constructor(
     private val _event = MutableSharedFlow<MainActivityState.Event>()
     val event = _event.asSharedFlow()
 
+    /** The running animation's 30-second timeout, which a stop or a new start cancels. */
+    private var animationTimeout: Job? = null
 
 
     init {
@@ -45,6 +48,7 @@ class MainActivityViewModel @Inject constructor(
                         _event.emit(MainActivityState.Event.OnAnimationStart)
                     }
                     AnimationAction.StopAnimation -> {
+                        animationTimeout?.cancel()
                         _event.emit(MainActivityState.Event.OnAnimationStop)
                     }
                     AnimationAction.StartInfiniteAnimation -> {
@@ -109,7 +113,8 @@ class MainActivityViewModel @Inject constructor(
     }
 
     fun onAnimationStarted() {
-        viewModelScope.launch {
+        animationTimeout?.cancel()
+        animationTimeout = viewModelScope.launch {
             // Stops the animation and reports a timeout after 30 seconds
             delay(30000)
                 animationRepository.setAction(AnimationAction.StopAnimation)

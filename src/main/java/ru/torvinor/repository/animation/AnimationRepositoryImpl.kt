@@ -26,6 +26,6 @@ class AnimationRepositoryImpl : AnimationRepository {
     }
 
     override suspend fun setEvent(event: AnimationEvent) {
-        _animationEvent.emit(AnimationEvent.OnAnimationEnd)
+        _animationEvent.emit(event)
     }
 }

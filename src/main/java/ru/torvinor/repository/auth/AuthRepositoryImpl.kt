@@ -36,6 +36,7 @@ import ru.torvinor.source.remote.login.dto.RegisterDto
 import ru.torvinor.source.remote.login.dto.VerificationCode
 import ru.torvinor.source.remote.login.dto.VerificationCodeDto
 import ru.torvinor.source.remote.push_notifications.WHFirebaseMessagingService
+import java.io.IOException
 
 /**
  * Репозиторий запросов Авторизации
@@ -411,8 +412,14 @@ class AuthRepositoryImpl(
     private suspend fun sendMessageServiceToken(messageServiceToken: String, deviceType: DeviceType, source: Source, token: String) {
         // The auth token goes to the API separately, and the push token, device name and source
         // name are sent in PushToken.
-        val response = userApi.setMessageServiceToken(token, PushToken(messageServiceToken, deviceType.deviceName, source.sourceName))
-        // A failed send is only logged and never retried or reported to the caller.
+        // A failed send, a network failure included, is only logged and never retried or reported
+        // to the caller.
+        val response = try {
+            userApi.setMessageServiceToken(token, PushToken(messageServiceToken, deviceType.deviceName, source.sourceName))
+        } catch (exception: IOException) {
+            exception.printStackTrace()
+            return
+        }
         if (!response.isSuccessful) {
             if (FMS_INFO_ENABLED || HMS_INFO_ENABLED) {
                 Log.e(TAG, "sendMessageServiceToken: FAILED")

@@ -66,15 +66,19 @@ class NetMonitorRepositoryImpl(
     }
 
     private fun networkCallback(callback: (ConnectionStatus) -> Unit) : ConnectivityManager.NetworkCallback {
+        val networks = mutableSetOf<Network>()
         return object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
+                networks.add(network)
                 callback(ConnectionStatus.Available)
             }
             /**
-             * Sent when any one matching network drops, even if another is still connected.
+             * Sent once the last matching network drops; while another is still connected, the
+             * loss of one is not reported.
              */
             override fun onLost(network: Network) {
-                callback(ConnectionStatus.Lost)
+                networks.remove(network)
+                if (networks.isEmpty()) callback(ConnectionStatus.Lost)
             }
         }
     }

@@ -45,6 +45,8 @@ class TimerRepositoryImpl : TimerRepository {
 
     override fun startCountdown(duration: Int, phone: String) {
         currentPhone = phone
+        // A countdown still running, for this phone or another, stops before the new one starts.
+        job?.cancel()
         job = scope.launch {
             var seconds = duration
             if (seconds <= 0) return@launch

@@ -34,7 +34,7 @@ class UpdateUserRepositoryImpl(
         val part = MultipartBody.Part.createFormData(
             name = "avatar",
             filename = filename,
-            body = fileInputStream.readBytes().toRequestBody()
+            body = fileInputStream.use { it.readBytes() }.toRequestBody()
         )
         val response = userApi.updateAvatar(token = token, avatar = part)
 

@@ -45,8 +45,7 @@ class NetworkConnectivityFragment : Hilt_NetworkConnectivityFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so each return to the foreground starts another collection in the
-        // view model.
+        // Runs on every resume; each return to the foreground restarts the view model's collection.
         viewModel.observeConnection()
     }
 

@@ -3,6 +3,7 @@ package ru.torvinor.ui.network_observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -27,9 +28,14 @@ class NetworkConnectivityViewModel @Inject constructor(
      */
     val event: SharedFlow<NetworkConnectivityState.Event> = _event.asSharedFlow()
 
+    /** The collection that the last resume started. */
+    private var observation: Job? = null
+
     /** Слушаем изменения состояния соединения */
     fun observeConnection() {
-        viewModelScope.launch {
+        // A new resume replaces the collection of the one before it.
+        observation?.cancel()
+        observation = viewModelScope.launch {
             // The animation is stopped before waiting for the network.
             animationRepository.setAction(AnimationAction.StopAnimation)
             netMonitorRepository.isNetworkConnectedFlow().collect {

@@ -174,7 +174,7 @@ class SignInFragment : Hilt_SignInFragment() {
     private fun subscribeToViewModel(viewModel: SignInViewModel) {
         // Collection pauses while the fragment is below STARTED, so events do not touch the view
         // when it is not visible.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel
                 .event
                 .collect { event ->
@@ -271,7 +271,7 @@ class SignInFragment : Hilt_SignInFragment() {
                 }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel
                 .restoredPhone
                 .collect { triple ->

@@ -101,6 +101,9 @@ class SplashViewModel @Inject constructor(
                     _state.update {
                         it.copy(inProgress = false)
                     }
+                    // A check that cannot be made, as when the network fails, leads to sign-in
+                    // like a refused token.
+                    _navigate.postValue(LiveDataEvent(Navigation.LOGIN))
                 }.collect {
                     when (it) {
                         RepositoryResponse.Dummy -> {

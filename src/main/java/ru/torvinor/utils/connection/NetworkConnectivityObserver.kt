@@ -48,13 +48,18 @@ class NetworkConnectivityObserver(context: Context) {
     }.distinctUntilChanged()
 
     private fun networkCallback(callback: (ConnectionStatus) -> Unit): ConnectivityManager.NetworkCallback {
+        // Each matching network is reported on its own, so the device is offline only once the
+        // last of them is lost (Wi-Fi may go while cellular stays).
+        val networks = mutableSetOf<Network>()
         return object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
+                networks.add(network)
                 callback(ConnectionStatus.Available)
             }
 
             override fun onLost(network: Network) {
-                callback(ConnectionStatus.Lost)
+                networks.remove(network)
+                if (networks.isEmpty()) callback(ConnectionStatus.Lost)
             }
         }
     }

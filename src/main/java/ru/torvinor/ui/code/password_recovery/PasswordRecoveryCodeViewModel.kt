@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -81,10 +82,14 @@ class PasswordRecoveryCodeViewModel @Inject constructor(
      */
     fun back() = viewModelScope.launch { _event.emit(PasswordRecoveryCode.Event.Back) }
 
+    /** The collection of the remaining time; a restart of the timer replaces it. */
+    private var recallTimer: Job? = null
+
     private fun startRecallTimer() {
         // Unconfined runs this block at once on the calling thread until its first suspension, so
         // the countdown check happens during init.
-        viewModelScope.launch(context = Dispatchers.Unconfined) {
+        recallTimer?.cancel()
+        recallTimer = viewModelScope.launch(context = Dispatchers.Unconfined) {
             val phone = state.value.phone.orEmpty()
             // A countdown already running for this phone is not restarted; if none is running, one
             // starts with 120 when resend is absent.

@@ -164,7 +164,7 @@ class PasswordRecoveryFragment : Hilt_PasswordRecoveryFragment() {
     }
 
     private fun subscribeToViewModel(viewModel: PasswordRecoveryViewModel) {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.restoredPhone.collect { (formattedNumber, clearNumber, codeCountry) ->
                 if (formattedNumber != null) {
                     binding.loadFullNumber.fullNumber = formattedNumber
@@ -183,7 +183,7 @@ class PasswordRecoveryFragment : Hilt_PasswordRecoveryFragment() {
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.event.collect { event ->
                 if (event != PasswordRecovery.Event.Dummy) {
                     when {

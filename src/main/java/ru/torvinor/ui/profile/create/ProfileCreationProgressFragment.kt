@@ -49,7 +49,7 @@ class ProfileCreationProgressFragment: Hilt_ProfileCreationProgressFragment()
     {
         // Collection pauses while the fragment is below STARTED, so toasts and navigation wait
         // until it is started again.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.event.collect { event ->
                 when (event) {
                     is ProfileCreation.Event.Dummy -> { }

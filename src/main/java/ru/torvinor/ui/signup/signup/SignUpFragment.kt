@@ -178,7 +178,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.restoredPhone.collect { (phone, enteredPhone, selectedCode) ->
                 if (phone != null) {
                     binding.loadFullNumber.fullNumber = phone
