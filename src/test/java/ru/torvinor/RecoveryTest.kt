@@ -162,6 +162,7 @@ class RecoveryTest {
         Thread.sleep(2000) // the screen puts the stored phone back; the first countdown runs ahead
         shadowOf(Looper.getMainLooper()).idle()
         activity.dropPassword("916")
+        waitUntil { toasts(activity.getString(R.string.phone_is_not_valid)) > 0 }
         activity.dropPassword("9160000003")
         activity.goesTo(R.id.passwordRecoveryCodeFragment)
         assertEquals(1, toasts(activity.getString(R.string.phone_is_not_valid)))
