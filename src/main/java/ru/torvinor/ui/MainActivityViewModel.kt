@@ -117,6 +117,8 @@ class MainActivityViewModel @Inject constructor(
         animationTimeout = viewModelScope.launch {
             // Stops the animation and reports a timeout after 30 seconds
             delay(30000)
+                // This stop is the timer's own, so it must not cancel the timeout report below.
+                animationTimeout = null
                 animationRepository.setAction(AnimationAction.StopAnimation)
                 _event.emit(MainActivityState.Event.OnAnimationTimeout)
             }
