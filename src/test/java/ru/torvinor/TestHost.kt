@@ -85,12 +85,15 @@ object TestHost {
     /** A registered user signs in with a one-account phone, which opens the web screen. */
     fun signedIn(): MainActivity {
         registered()
-        return launch().apply {
-            type(R.id.phone, "9160000001")
-            type(R.id.password, "secret1")
-            click(R.id.login)
-            goesTo(R.id.webFragment)
-        }
+        return launch().apply { signIn() }
+    }
+
+    /** On the sign-in screen: signs in with the one-account phone and waits for the web screen. */
+    fun MainActivity.signIn() {
+        type(R.id.phone, "9160000001")
+        type(R.id.password, "secret1")
+        click(R.id.login)
+        goesTo(R.id.webFragment)
     }
 
     /** Runs the main looper until [done] holds, while the app's background calls go on. */

@@ -31,12 +31,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import ru.torvinor.TestHost.click
 import ru.torvinor.TestHost.destination
 import ru.torvinor.TestHost.goesTo
 import ru.torvinor.TestHost.loginUrl
 import ru.torvinor.TestHost.requests
-import ru.torvinor.TestHost.type
+import ru.torvinor.TestHost.signIn
 import ru.torvinor.TestHost.waitUntil
 import ru.torvinor.ui.MainActivity
 import ru.torvinor.ui.dialog.DisabledPermissionsDialog
@@ -149,10 +148,7 @@ class WebTest {
         navigate("https://front.example/api/auth/logout")
         activity.goesTo(R.id.signInFragment)
         waitUntil { activity.findViewById<View>(R.id.phone) != null }
-        activity.type(R.id.phone, "9160000001")
-        activity.type(R.id.password, "secret1")
-        activity.click(R.id.login)
-        activity.goesTo(R.id.webFragment)
+        activity.signIn()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
         assertEquals(View.VISIBLE, overlay.visibility)
     }
