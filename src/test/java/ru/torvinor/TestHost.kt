@@ -21,7 +21,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
-import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The host's part for the tests: the backend stand-in (stubs/backend) on a free loopback port,
@@ -31,7 +31,8 @@ object TestHost {
     /** Seconds that the stand-in makes a client wait before a code is sent again. */
     const val RESEND = 2
 
-    val backendLog: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    // Read by the tests while the stand-in's output thread appends to it.
+    val backendLog: MutableList<String> = CopyOnWriteArrayList()
 
     init {
         // Android's runtime always has a default handler for uncaught exceptions, which
