@@ -27,12 +27,12 @@ object Network {
     fun provideRetrofitInstance(@ApplicationContext context: Context): Retrofit {
         // A single Retrofit and OkHttpClient are shared app-wide, so the headers and timeouts
         // below apply to every API interface created from it.
-        var retrofit = Retrofit.Builder().run {
+        return Retrofit.Builder().run {
             // Retrofit requires the base URL to end with "/" so relative endpoint paths resolve
             // beneath it.
             baseUrl(BuildConfig.CFG_SERVER_URL)
 
-            var client = OkHttpClient.Builder().run {
+            val client = OkHttpClient.Builder().run {
 
                 // header() replaces any value already set under the same name, so these headers
                 // override any the API interfaces set per call.
@@ -43,7 +43,7 @@ object Network {
                         header("Accept", "application/json")
                         header("App-Platform", "android")
                         header("Os-Version", Build.VERSION.RELEASE)
-                        header("App-Version", "1.0")
+                        header("App-Version", BuildConfig.VERSION_NAME)
                         header("Device-Name", Build.MODEL)
 
                         build()
@@ -66,8 +66,6 @@ object Network {
             build()
 
         }
-
-        return retrofit
     }
 
 

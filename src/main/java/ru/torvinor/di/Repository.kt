@@ -9,6 +9,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import javax.inject.Singleton
+import ru.torvinor.BuildConfig
 import ru.torvinor.repository.animation.AnimationRepository
 import ru.torvinor.repository.animation.AnimationRepositoryImpl
 import ru.torvinor.repository.auth.AuthRepository
@@ -44,7 +45,7 @@ object Repository {
     @Provides
     @Singleton
     fun provideSharedPreferences(@ApplicationContext context: Context): SharedPreferences = context
-        .getSharedPreferences("ru.torvinor", Context.MODE_PRIVATE)
+        .getSharedPreferences(BuildConfig.APPLICATION_ID, Context.MODE_PRIVATE)
 
     /**
      * Takes the application context, so this singleton never holds on to an Activity.

@@ -9,6 +9,12 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import ru.torvinor.R
+import ru.torvinor.config.APP_DEFAULT_CHANNEL_ID
+import ru.torvinor.config.APP_FMS_CHANNEL
+import ru.torvinor.config.APP_FMS_ID
+import ru.torvinor.config.APP_FMS_IDS
+import ru.torvinor.config.APP_FMS_QUERY_PARAMS
+import ru.torvinor.config.APP_FMS_SECOND_ID
 import ru.torvinor.ui.MainActivity
 
 fun Context.showCustomToast(message: String) {
@@ -24,7 +30,7 @@ fun Context.showCustomToast(message: String) {
 fun Context.getDefaultBuilder(): NotificationCompat.Builder {
     // Fixed channel id; on Android 8+ the notification is shown only if a channel with exactly
     // this id has been created.
-    return NotificationCompat.Builder(this, "WorkHere business default notifications")
+    return NotificationCompat.Builder(this, APP_DEFAULT_CHANNEL_ID)
         .setSmallIcon(R.drawable.notification_logo)
         .setCategory(NotificationCompat.CATEGORY_EVENT)
         .setPriority(NotificationCompat.PRIORITY_DEFAULT)
@@ -56,13 +62,13 @@ fun Context.getDefaultFmsPendingIntent(
     queryCode: Int,
 ): PendingIntent {
     val intent = Intent(this, MainActivity::class.java).apply {
-        putExtra("channel", channel)
+        putExtra(APP_FMS_CHANNEL, channel)
         // Extras are added only when non-null, so the receiver can tell "absent" from a real value
         // such as 0.
-        if (id != null) putExtra("id", id)
-        if (ids != null) putExtra("ids", ids.toLongArray())
-        if (secondId != null) putExtra("secondId", secondId)
-        if (queryParams != null) putExtra("deepLink", queryParams)
+        if (id != null) putExtra(APP_FMS_ID, id)
+        if (ids != null) putExtra(APP_FMS_IDS, ids.toLongArray())
+        if (secondId != null) putExtra(APP_FMS_SECOND_ID, secondId)
+        if (queryParams != null) putExtra(APP_FMS_QUERY_PARAMS, queryParams)
         // An existing MainActivity on top receives the intent through onNewIntent instead of a new
         // instance being stacked.
         flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP

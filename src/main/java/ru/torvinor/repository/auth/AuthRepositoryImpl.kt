@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
+import ru.torvinor.BuildConfig
 import ru.torvinor.config.DeviceType
 import ru.torvinor.config.FMS_INFO_ENABLED
 import ru.torvinor.config.HMS_INFO_ENABLED
@@ -64,9 +65,9 @@ class AuthRepositoryImpl(
             if (response.isSuccessful) {
                 response.body()?.let {
                     if (it.success) {
-                        // A non-null cast: if data is null or not a LoginDto, this throws inside
-                        // the flow and the collector gets the exception instead of an Error.
-                        val data = it.data as LoginDto
+                        // If data is null, reading it below throws inside the flow and the
+                        // collector gets the exception instead of an Error.
+                        val data = it.data
                         val url = data.loginUrl
                         // A login URL takes priority; the partner and user lists are checked only
                         // when it is null or empty, and partners win over availableUsers.
@@ -112,9 +113,8 @@ class AuthRepositoryImpl(
         )
         if (response.isSuccessful) {
             response.body()?.let {
-                // A nullable cast, so a null payload skips everything below, while a payload of
-                // another type still throws.
-                val data = it.data as RegisterDto?
+                // Declared nullable, so a null payload skips everything below.
+                val data: RegisterDto? = it.data
                 data?.let {
                     // Top-level errors are checked before the verification block's errors, and the
                     // first non-empty map ends the flow.
@@ -160,7 +160,7 @@ class AuthRepositoryImpl(
         )
         if (response.isSuccessful) {
             response.body()?.let {
-                val data = it.data as PhoneVerificationDto?
+                val data: PhoneVerificationDto? = it.data
                 data?.let {
                     data.errors?.let { errors ->
                         if (errors.isNotEmpty()) {
@@ -195,7 +195,7 @@ class AuthRepositoryImpl(
         )
         if (response.isSuccessful) {
             response.body()?.let {
-                val data = it.data as CheckStatusDto?
+                val data: CheckStatusDto? = it.data
                 data?.let {
                     emit(RepositoryResponse.Success(data))
                 }
@@ -217,7 +217,7 @@ class AuthRepositoryImpl(
         )
         if (response.isSuccessful) {
             response.body()?.let {
-                val data = it.data as VerificationCodeDto?
+                val data: VerificationCodeDto? = it.data
                 data?.let {
                     emit(RepositoryResponse.Success(data))
                 }
@@ -245,7 +245,7 @@ class AuthRepositoryImpl(
         )
         if (response.isSuccessful) {
             response.body()?.let {
-                val data = it.data as PhonePasswordRecoveryDto?
+                val data: PhonePasswordRecoveryDto? = it.data
                 data?.let {
                     // Only an explicit false is an error; a null success flag is treated as
                     // success.
@@ -275,7 +275,7 @@ class AuthRepositoryImpl(
             )
             if (response.isSuccessful) {
                 response.body()?.let {
-                    val data = it.data as PhonePasswordRecoveryDto?
+                    val data: PhonePasswordRecoveryDto? = it.data
                     data?.let {
                         // Stricter than phonePasswordRecovery: a null success flag counts as
                         // failure and produces an empty error message.
@@ -313,7 +313,7 @@ class AuthRepositoryImpl(
         )
         if (response.isSuccessful) {
             response.body()?.let {
-                val data = it.data as PhonePasswordRecoveryVerificationDto?
+                val data: PhonePasswordRecoveryVerificationDto? = it.data
                 data?.let {
                     // Either the payload's or the envelope's success flag counts, but a missing or
                     // empty loginUrl still ends in the generic error below.
@@ -352,7 +352,7 @@ class AuthRepositoryImpl(
         )
         if (response.isSuccessful) {
             response.body()?.let {
-                val data = it.data as LoginDto?
+                val data: LoginDto? = it.data
                 data?.let {
                     val url = it.loginUrl
                     // Unlike login, success is emitted even when loginUrl is null or empty.
@@ -377,8 +377,8 @@ class AuthRepositoryImpl(
      * send continues after collection ends and its failures never reach the flow.
      */
     private suspend fun initFmsMessaging(authToken: String) {
-        if(Store.HUAWEI.storeName != "Google"){
-            if(Store.GOOGLE.storeName == "Google"){
+        if(Store.HUAWEI.storeName != BuildConfig.STORE){
+            if(Store.GOOGLE.storeName == BuildConfig.STORE){
                 WHFirebaseMessagingService.initFMS(
                     { token ->
                         // Отправляет push токен на сервер Push-уведомлений

@@ -25,9 +25,7 @@ class NetMonitorRepositoryImpl(
     /**
      * Built once, but callbackFlow is cold: each collector registers its own callback.
      */
-    private val _isNetworkConnectedFlow = getConnectionStatus()
-
-    private val isNetworkConnectedFlow: Flow<ConnectionStatus> = _isNetworkConnectedFlow
+    private val isNetworkConnectedFlow: Flow<ConnectionStatus> = getConnectionStatus()
 
 
     @SuppressLint("MissingPermission")

@@ -23,7 +23,7 @@ interface UserRepository {
     /**
      * Получает частично введенный пользователем номер телефона.
      */
-    suspend fun getStoredPartyEnteredPhone(): String
+    suspend fun getStoredPartlyEnteredPhone(): String
 
     /**
      * Сохраняет номер телефона, частично введенный номер телефона и адрес электронной почты пользователя

@@ -70,7 +70,7 @@ class UserRepositoryImpl(private val sharedPreferences: SharedPreferences) : Use
     /**
      * Returns the last non-empty partlyEnteredPhone passed to storePhoneAndEmail.
      */
-    override suspend fun getStoredPartyEnteredPhone(): String {
+    override suspend fun getStoredPartlyEnteredPhone(): String {
         return storedPartlyEnteredPhone ?: ""
     }
 

@@ -63,7 +63,7 @@ class SignInViewModel @Inject constructor(
     val restoredPhone = flow {
         val currentPhone = userRepository.getStoredPhone()
         val currentSelectedCodeCountry = userRepository.selectedCountryCodeName
-        val currentPhone2 = userRepository.getStoredPartyEnteredPhone()
+        val currentPhone2 = userRepository.getStoredPartlyEnteredPhone()
         Log.d(TAG, "restoredPhone: $currentPhone2")
         emit(Triple(currentPhone, currentPhone2, currentSelectedCodeCountry))
     }
@@ -91,7 +91,7 @@ class SignInViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val currentSelectedCountryCode = userRepository.getStoredPhone()
             val currentSelectedCodeCountry = userRepository.selectedCountryCodeName
-            val currentSelectedPhone = userRepository.getStoredPartyEnteredPhone()
+            val currentSelectedPhone = userRepository.getStoredPartlyEnteredPhone()
             Log.d(TAG, "restoredPhone: $currentSelectedPhone")
             restoredPhone
         }

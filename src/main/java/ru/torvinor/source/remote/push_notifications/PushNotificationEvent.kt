@@ -40,3 +40,11 @@ enum class PushNotificationEvent(
      */
     APP_FMS_UNKNOWN_EVENT("Unknown", "Разное")
 }
+
+/**
+ * Exact, case-sensitive match. Any unmatched event gets the APP_FMS_UNKNOWN_EVENT channel name, so
+ * the result is never null.
+ */
+fun getChannelName(event: String) = PushNotificationEvent.values()
+    .firstOrNull { it.eventName == event }?.channelName
+    ?: PushNotificationEvent.APP_FMS_UNKNOWN_EVENT.channelName

@@ -7,7 +7,14 @@ import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.MessagingService
+import ru.torvinor.config.APP_FMS_CHANNEL
+import ru.torvinor.config.APP_FMS_ID
+import ru.torvinor.config.APP_FMS_IDS
+import ru.torvinor.config.APP_FMS_QUERY_PARAMS
+import ru.torvinor.config.APP_FMS_SECOND_ID
+import ru.torvinor.config.APP_FMS_TEXT
+import ru.torvinor.config.APP_FMS_TITLE
+import ru.torvinor.config.COMA
 
 class WHFirebaseMessagingService : FirebaseMessagingService() {
     init {
@@ -64,26 +71,26 @@ class WHFirebaseMessagingService : FirebaseMessagingService() {
         prepareNotification(message)
     }
 
-    private fun prepareNotification(it: RemoteMessage) {
+    private fun prepareNotification(message: RemoteMessage) {
         try {
-            val messageDeepLink = it.data["deepLink"]
-            val messageTitle = it.data["title"]
+            val messageDeepLink = message.data[APP_FMS_QUERY_PARAMS]
+            val messageTitle = message.data[APP_FMS_TITLE]
             // The deep link is appended as a query string to a fixed base so Uri can read its
             // "channel" parameter; a missing deepLink becomes the text "null" and yields a null
             // channel.
-            val messageId =
-                Uri.parse("https://api.service.example//?$messageDeepLink").getQueryParameter("channel")
-            val messageText = it.data["message"]
+            val messageChannel =
+                Uri.parse("https://api.service.example//?$messageDeepLink").getQueryParameter(APP_FMS_CHANNEL)
+            val messageText = message.data[APP_FMS_TEXT]
             // A non-numeric "id", "secondId" or "ids" entry throws NumberFormatException, which
             // the catch below absorbs, so that message shows no notification.
-            val launchId = it.data["id"]?.toLong()
-            val secondId = it.data["secondId"]?.toLong()
+            val launchId = message.data[APP_FMS_ID]?.toLong()
+            val secondId = message.data[APP_FMS_SECOND_ID]?.toLong()
             // Empty entries are dropped, so "1,,2," gives [1, 2] instead of failing on "".
-            val ids = it.data["ids"]?.trim()?.split(",")
+            val ids = message.data[APP_FMS_IDS]?.trim()?.split(COMA)
                 ?.filter { it.isNotEmpty() }?.map { it.toLong() }?.toList()
             val index = MessagingService.getIndex()
             MessagingService.showNotification(
-                applicationContext, index, messageTitle, messageText, messageId,
+                applicationContext, index, messageTitle, messageText, messageChannel,
                 launchId, ids, secondId, messageDeepLink
             )
         } catch (err: Exception) {

@@ -531,7 +531,7 @@ class PasswordRecoveryViewModel @Inject constructor(
      */
     val restoredPhone: Flow<Triple<String, String, String?>> = flow {
         val phone = userRepository.getStoredPhone()
-        val email = userRepository.getStoredPartyEnteredPhone()
+        val email = userRepository.getStoredPartlyEnteredPhone()
         val phoneMask = userRepository.selectedCountryCodeName
         emit(
             Triple(

@@ -69,7 +69,7 @@ class SignUpViewModel @Inject constructor(
     val restoredPhone: Flow<Triple<String?, String?, String?>> = flow {
         val stored = userRepository.getStoredPhone()
         val selectedCountryCodeName = userRepository.selectedCountryCodeName
-        val enteredPhone = userRepository.getStoredPartyEnteredPhone()
+        val enteredPhone = userRepository.getStoredPartlyEnteredPhone()
 
         // A phone passed in saved state takes priority, and then the stored values are not
         // emitted.

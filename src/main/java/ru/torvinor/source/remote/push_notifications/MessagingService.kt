@@ -1,4 +1,4 @@
-package unnamed
+package ru.torvinor.source.remote.push_notifications
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -9,7 +9,6 @@ import ru.torvinor.R
 import ru.torvinor.extensions.getChannelBuilder
 import ru.torvinor.extensions.getDefaultBuilder
 import ru.torvinor.extensions.getDefaultFmsPendingIntent
-import ru.torvinor.source.remote.push_notifications.getChannelName
 
 @Suppress("MemberVisibilityCanBePrivate", "unused")
 object MessagingService {

@@ -8,13 +8,12 @@ import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
  * is no example number or it formats to an empty string.
  */
 fun PhoneNumberUtil.getNumberLengthByCountryIsoName(countryNameCode: String): Int? {
-    val expectOutput = this.getExampleNumber(countryNameCode)
+    return this.getExampleNumber(countryNameCode)
         ?.let { phoneNumber -> this.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164)
             //E164 format starts with a plus(+) symbol followed by digits
             ?.takeIf { it.isNotEmpty() }
             ?.length?.minus(1) //minus plus(+) symbol
         }
-    return expectOutput
 }
 
 fun PhoneNumberUtil.getPhoneNumberHintByCountryIsoName(countryNameCode: String, maskReplacement: String): String? {
@@ -29,8 +28,7 @@ fun PhoneNumberUtil.getPhoneNumberHintByCountryIsoName(countryNameCode: String, 
     val hint = nationalNumber.take(nationalNumber.length - maskedNumber.length) + maskedNumber
     // The country code is prepended so formatting follows its rules, then cut off by length. A
     // number that cannot be formatted or a blank result becomes null.
-    val formattedHint = PhoneNumberUtils.formatNumber(prefix + hint, countryNameCode)
+    return PhoneNumberUtils.formatNumber(prefix + hint, countryNameCode)
         ?.substring(prefix.length)
         ?.trim { it <= ' ' }?.ifEmpty { null }
-    return formattedHint
 }
