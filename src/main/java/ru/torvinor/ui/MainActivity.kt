@@ -29,6 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.torvinor.R
+import ru.torvinor.config.APP_FMS_QUERY_PARAMS
 import ru.torvinor.config.APP_UPDATE_FLEX
 import ru.torvinor.config.APP_UPDATE_IMMEDIATE
 import ru.torvinor.config.APP_UPDATE_NONE
@@ -219,9 +220,9 @@ class MainActivity : Hilt_MainActivity() {
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
         appUpdateInfoTask
-            .addOnSuccessListener { addOnSuccessListener ->
+            .addOnSuccessListener { appUpdateInfo ->
                 onUpdateInfoReceive(
-                    addOnSuccessListener
+                    appUpdateInfo
                 )
             }
             .addOnFailureListener { Firebase.crashlytics.recordException(it) }
@@ -315,7 +316,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun processIntent(intent: Intent) {
-        if (intent.hasExtra("deepLink")) {
+        if (intent.hasExtra(APP_FMS_QUERY_PARAMS)) {
             navigateToWebFragment(intent)
         } else {
             processUri(intent.data)
@@ -324,11 +325,11 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun navigateToWebFragment(intent: Intent) {
         // A missing extra or a null value is passed on as an empty string.
-        val deepLink = intent.extras?.getString("deepLink") ?: ""
+        val deepLink = intent.extras?.getString(APP_FMS_QUERY_PARAMS) ?: ""
         viewModel.navigateByPushNotification(deepLink)
         // Removing the extra stops onResume from sending the same push link to the view model each
         // time the activity resumes.
-        intent.removeExtra("deepLink")
+        intent.removeExtra(APP_FMS_QUERY_PARAMS)
     }
 
     private fun processUri(uri: Uri?) {

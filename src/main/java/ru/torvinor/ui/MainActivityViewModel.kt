@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import ru.torvinor.config.INFINITE_ANIMATION_MAX_TIME
 import ru.torvinor.repository.ErrorsHolder
 import ru.torvinor.repository.RepositoryResponse
 import ru.torvinor.repository.animation.AnimationAction
@@ -116,7 +117,7 @@ class MainActivityViewModel @Inject constructor(
         animationTimeout?.cancel()
         animationTimeout = viewModelScope.launch {
             // Stops the animation and reports a timeout after 30 seconds
-            delay(30000)
+            delay(INFINITE_ANIMATION_MAX_TIME)
                 // This stop is the timer's own, so it must not cancel the timeout report below.
                 animationTimeout = null
                 animationRepository.setAction(AnimationAction.StopAnimation)

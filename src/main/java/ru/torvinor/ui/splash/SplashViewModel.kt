@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
+import ru.torvinor.config.SPLASH_SCREEN_ANIMATION_DELAY
 import ru.torvinor.repository.ErrorsHolder
 import ru.torvinor.repository.RepositoryResponse
 import ru.torvinor.repository.animation.AnimationAction
@@ -69,7 +70,7 @@ class SplashViewModel @Inject constructor(
             _state.value = _state.value.copy(
                 isAnimationAlreadyLaunched = savedStateHandle["isAnimationAlreadyLaunched"] ?: false
             )
-            delay(300)
+            delay(SPLASH_SCREEN_ANIMATION_DELAY)
             if (!state.value.isAnimationAlreadyLaunched) {
                 animationRepository.setAction(AnimationAction.StartAnimation)
             } else {

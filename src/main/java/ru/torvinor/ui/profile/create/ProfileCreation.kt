@@ -12,7 +12,7 @@ object ProfileCreation
 
     data class State(
         val progress: Int = 0,
-        val percents: String = 0.toString() + "%",
+        val percents: String = "0%",
         val partnerId: Long? = null
     )
 }

@@ -64,11 +64,10 @@ class ProfileCreationProgressFragment: Hilt_ProfileCreationProgressFragment()
                         // throws.
                         if (isValidDestination())
                         {
-                            val rqArgs =
+                            findNavController().navigate(
                                 ProfileCreationProgressFragmentDirections
                                     .actionProfileCreationProgressFragmentToWebFragment(event.loginUrl)
-
-                            findNavController().navigate(rqArgs)
+                            )
                         }
                     }
                 }
