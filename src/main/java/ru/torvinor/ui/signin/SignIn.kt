@@ -1,5 +1,6 @@
 package ru.torvinor.ui.signin
 
+import ru.torvinor.BuildConfig
 import ru.torvinor.source.remote.login.dto.AvailableUser
 import ru.torvinor.source.remote.login.dto.PartnerDto
 
@@ -7,7 +8,7 @@ object SignIn {
 
     /**
      * Defaults describe the screen before any input: sign-in mode, empty phone and password, no
-     * selection, stack depth 1. The version default concatenates to "1.0P".
+     * selection, stack depth 1. The version default is the version name with "P" appended.
      */
     data class State(
         val inProgress: Boolean = false,
@@ -23,7 +24,7 @@ object SignIn {
         val selectedUser: AvailableUser? = null,
         val selectedPartner: PartnerDto? = null,
         val currentScreenStack: Int = 1,
-        val version: String = "1.0" + "P"
+        val version: String = BuildConfig.VERSION_NAME + "P"
     )
 
     /**

@@ -23,6 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.torvinor.R
+import ru.torvinor.config.COMA
 import ru.torvinor.databinding.SigninBinding
 import ru.torvinor.extensions.digitsOnly
 import ru.torvinor.extensions.getNumberLengthByCountryIsoName
@@ -154,7 +155,7 @@ class SignInFragment : Hilt_SignInFragment() {
         // is used. The list is uppercased and the saved code is not, so a lowercase code never
         // matches.
         if (binding.loadFullNumber.selectedCountryNameCode != code) {
-            val listOfCountry = getString(R.string.phone_countries).split(",")
+            val listOfCountry = getString(R.string.phone_countries).split(COMA)
                 .map { it.uppercase(Locale.ROOT) }
             binding.loadFullNumber.setCountryForNameCode(if (listOfCountry.contains(code)) code else "RU")
         }

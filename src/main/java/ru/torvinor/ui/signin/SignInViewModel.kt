@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.torvinor.R
+import ru.torvinor.config.PHONE_MASK_REPLACEMENT_SYMBOL
 import ru.torvinor.extensions.getPhoneNumberHintByCountryIsoName
 import ru.torvinor.repository.ErrorsHolder
 import ru.torvinor.repository.RepositoryResponse
@@ -58,14 +59,14 @@ class SignInViewModel @Inject constructor(
 
     /**
      * Cold flow: the three stored values are read again on every collection and emitted once, as
-     * (stored phone, party-entered phone, country code name).
+     * (stored phone, partly entered phone, country code name).
      */
     val restoredPhone = flow {
         val currentPhone = userRepository.getStoredPhone()
         val currentSelectedCodeCountry = userRepository.selectedCountryCodeName
-        val currentPhone2 = userRepository.getStoredPartlyEnteredPhone()
-        Log.d(TAG, "restoredPhone: $currentPhone2")
-        emit(Triple(currentPhone, currentPhone2, currentSelectedCodeCountry))
+        val partlyEnteredPhone = userRepository.getStoredPartlyEnteredPhone()
+        Log.d(TAG, "restoredPhone: $partlyEnteredPhone")
+        emit(Triple(currentPhone, partlyEnteredPhone, currentSelectedCodeCountry))
     }
 
     init {
@@ -73,7 +74,7 @@ class SignInViewModel @Inject constructor(
             getSavedSelectedCountryCode()?.let { code ->
                 _state.update {
                     val hint = phoneNumberUtil.getPhoneNumberHintByCountryIsoName(
-                        countryNameCode = code, maskReplacement = "9"
+                        countryNameCode = code, maskReplacement = PHONE_MASK_REPLACEMENT_SYMBOL
                     )
                     // No example number for the code leaves both hints empty.
                     _hint.value = hint ?: ""
@@ -89,7 +90,7 @@ class SignInViewModel @Inject constructor(
 
     fun onRestorePhoneOnStart() {
         viewModelScope.launch(Dispatchers.IO) {
-            val currentSelectedCountryCode = userRepository.getStoredPhone()
+            val currentPhone = userRepository.getStoredPhone()
             val currentSelectedCodeCountry = userRepository.selectedCountryCodeName
             val currentSelectedPhone = userRepository.getStoredPartlyEnteredPhone()
             Log.d(TAG, "restoredPhone: $currentSelectedPhone")
@@ -266,7 +267,7 @@ class SignInViewModel @Inject constructor(
     fun saveSelectedCountryCode(selectedCountryNameCode: String) {
         userRepository.selectedCountryCodeName = selectedCountryNameCode
         val hint = phoneNumberUtil.getPhoneNumberHintByCountryIsoName(
-            countryNameCode = selectedCountryNameCode, maskReplacement = "9"
+            countryNameCode = selectedCountryNameCode, maskReplacement = PHONE_MASK_REPLACEMENT_SYMBOL
         )
         // Unlike init, a null hint keeps the previous hint instead of clearing it.
         hint?.let { hintValue ->

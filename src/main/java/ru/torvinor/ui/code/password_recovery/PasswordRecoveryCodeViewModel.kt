@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import ru.torvinor.R
 import ru.torvinor.config.AppNetExceptions
+import ru.torvinor.config.RESEND_CODE_DEFAULT_TIMEOUT
 import ru.torvinor.repository.ErrorsHolder
 import ru.torvinor.repository.RepositoryResponse
 import ru.torvinor.repository.auth.AuthRepository
@@ -92,9 +93,9 @@ class PasswordRecoveryCodeViewModel @Inject constructor(
         recallTimer = viewModelScope.launch(context = Dispatchers.Unconfined) {
             val phone = state.value.phone.orEmpty()
             // A countdown already running for this phone is not restarted; if none is running, one
-            // starts with 120 when resend is absent.
+            // starts with RESEND_CODE_DEFAULT_TIMEOUT when resend is absent.
             if (!timerRepository.isCountdownStarted(phone)) {
-                timerRepository.startCountdown(state.value.resend ?: 120, phone)
+                timerRepository.startCountdown(state.value.resend ?: RESEND_CODE_DEFAULT_TIMEOUT, phone)
             }
             timerRepository.getRemainingTime().collect {
                 // A positive remaining time shows the formatted wait message and sets timerInProgress;

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import ru.torvinor.R
+import ru.torvinor.config.RESEND_CODE_DEFAULT_TIMEOUT
 import ru.torvinor.extensions.addMarkedDomain
 import ru.torvinor.extensions.transliterateAndNormalize
 import ru.torvinor.repository.ErrorsHolder
@@ -53,7 +54,7 @@ class SignUpCodeViewModel @Inject constructor(
             ),
             url = savedStateHandle.get<String>("url").orEmpty().transliterateAndNormalize(),
             type = savedStateHandle.get<String>("type").orEmpty(),
-            resend = savedStateHandle.get<Int>("resend") ?: 120,
+            resend = savedStateHandle.get<Int>("resend") ?: RESEND_CODE_DEFAULT_TIMEOUT,
             smsCodeMessage = if (phone.isNotEmpty())
                 resourcesRepository.getStringByResId(R.string.confirmation_message).format(phone)
             else

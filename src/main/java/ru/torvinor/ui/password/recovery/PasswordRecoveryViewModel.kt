@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.update
 
 import ru.torvinor.R
 import ru.torvinor.config.AppNetExceptions
+import ru.torvinor.config.PHONE_MASK_REPLACEMENT_SYMBOL
 import ru.torvinor.extensions.getPhoneNumberHintByCountryIsoName
 import ru.torvinor.repository.ErrorsHolder
 import ru.torvinor.repository.RepositoryResponse
@@ -71,7 +72,7 @@ class PasswordRecoveryViewModel @Inject constructor(
                 _state.update {
                     val phoneNumberExample = phoneNumberUtil.getPhoneNumberHintByCountryIsoName(
                         countryNameCode = selectedCountryCode,
-                        maskReplacement = "9",
+                        maskReplacement = PHONE_MASK_REPLACEMENT_SYMBOL,
                     )
                     // This side effect sits inside update, so it runs again whenever update
                     // retries. A null example leaves both hints empty.
@@ -514,7 +515,7 @@ class PasswordRecoveryViewModel @Inject constructor(
         // previous hint stays.
         phoneNumberUtil.getPhoneNumberHintByCountryIsoName(
             countryNameCode = selectedCountryNameCode,
-            maskReplacement = "9",
+            maskReplacement = PHONE_MASK_REPLACEMENT_SYMBOL,
         )?.let { phoneNumberExample ->
             _hint.value = phoneNumberExample
             _state.update { state ->
@@ -531,13 +532,13 @@ class PasswordRecoveryViewModel @Inject constructor(
      */
     val restoredPhone: Flow<Triple<String, String, String?>> = flow {
         val phone = userRepository.getStoredPhone()
-        val email = userRepository.getStoredPartlyEnteredPhone()
-        val phoneMask = userRepository.selectedCountryCodeName
+        val partlyEnteredPhone = userRepository.getStoredPartlyEnteredPhone()
+        val countryCodeName = userRepository.selectedCountryCodeName
         emit(
             Triple(
                 first = phone,
-                second = email,
-                third = phoneMask,
+                second = partlyEnteredPhone,
+                third = countryCodeName,
             )
         )
     }

@@ -25,6 +25,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.torvinor.R
+import ru.torvinor.config.COMA
+import ru.torvinor.config.PersonalDataPoliticsUrl
+import ru.torvinor.config.PublicOfferUrl
+import ru.torvinor.config.UserAgreementForSiteUrl
+import ru.torvinor.config.UserAgreementPersonalDataUrl
+import ru.torvinor.config.UserLicenceUrl
 import ru.torvinor.databinding.SignUpBinding
 import ru.torvinor.extensions.digitsOnly
 import ru.torvinor.extensions.getColor
@@ -187,7 +193,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
                     }
                     // phone_countries is a comma-separated list matched after uppercasing only, so
                     // entries must carry no spaces. Any country not in it falls back to RU.
-                    val supportedPhone = getString(R.string.phone_countries).split(",").map { it.uppercase() }.contains(binding.loadFullNumber.selectedCountryNameCode)
+                    val supportedPhone = getString(R.string.phone_countries).split(COMA).map { it.uppercase() }.contains(binding.loadFullNumber.selectedCountryNameCode)
                     if (!supportedPhone) {
                         binding.loadFullNumber.setCountryForNameCode("RU")
                     }
@@ -271,7 +277,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
         // is past the current length.
         agreementsAndUserRules.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val webpage = getLinkIntent("https://api.app.example/files/employer/privacy-policy.pdf")
+                val webpage = getLinkIntent(PersonalDataPoliticsUrl)
                 val chooserTitle = getString(R.string.hint_choice_activity)
                 safeStartActivityWChooser(webpage, chooserTitle)
             }
@@ -286,7 +292,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
 
         agreementsAndUserRules.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val webpage = getLinkIntent("https://api.app.example/files/employer/user-agreement.pdf")
+                val webpage = getLinkIntent(UserAgreementForSiteUrl)
                 val chooserTitle = getString(R.string.hint_choice_activity)
                 safeStartActivityWChooser(webpage, chooserTitle)
             }
@@ -302,7 +308,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
 
         agreementsAndUserRules.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val webpage = getLinkIntent("https://api.app.example/files/employer/personal-data-processing.pdf")
+                val webpage = getLinkIntent(UserAgreementPersonalDataUrl)
                 val chooserTitle = getString(R.string.hint_choice_activity)
                 safeStartActivityWChooser(webpage, chooserTitle)
             }
@@ -317,7 +323,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
 
         agreementsAndUserRules.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val webpage = getLinkIntent("https://api.app.example/files/employer/license-agreement.pdf")
+                val webpage = getLinkIntent(UserLicenceUrl)
                 val chooserTitle = getString(R.string.hint_choice_activity)
                 safeStartActivityWChooser(webpage, chooserTitle)
             }
@@ -334,7 +340,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
 
         agreementsAndUserRules.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val webpage = getLinkIntent("https://api.app.example/files/employer/public-offer.pdf")
+                val webpage = getLinkIntent(PublicOfferUrl)
                 val chooserTitle = getString(R.string.hint_choice_activity)
                 safeStartActivityWChooser(webpage, chooserTitle)
             }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.torvinor.R
+import ru.torvinor.config.PHONE_MASK_REPLACEMENT_SYMBOL
 import ru.torvinor.extensions.getPhoneNumberHintByCountryIsoName
 import ru.torvinor.repository.ErrorsHolder
 import ru.torvinor.repository.RepositoryResponse
@@ -90,7 +91,7 @@ class SignUpViewModel @Inject constructor(
 
         val phoneNumberHint = phoneNumberUtil.getPhoneNumberHintByCountryIsoName(
             selectedCountryNameCode,
-            "9"
+            PHONE_MASK_REPLACEMENT_SYMBOL
         )
 
         // If no hint is found, the previous hint is kept. On startup the hint is set to an empty
@@ -295,7 +296,7 @@ class SignUpViewModel @Inject constructor(
                 _state.update {
                     val phoneNumberHint = phoneNumberUtil.getPhoneNumberHintByCountryIsoName(
                         nonNullCode,
-                        "9"
+                        PHONE_MASK_REPLACEMENT_SYMBOL
                     )
                     _hint.value = phoneNumberHint ?: ""
 
